@@ -1,0 +1,9 @@
+package com.fentalin.krestioc.presenter;
+
+public interface MessageUserListPresenter {
+
+    /**
+     * Loads the user list for messaging; results go to MessageUserListView.
+     */
+    void getUserListForMessage(String token, String userId, String timezone);
+}

@@ -1,0 +1,51 @@
+package com.fentalin.krestioc.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fentalin.krestioc.R;
+
+/**
+ * Holds the five list-screen views of AllTaskListFragment, set from the inflated layout and
+ * cleared again by unbind.
+ */
+public class AllTaskListFragment_ViewBinding implements Unbinder {
+  private AllTaskListFragment target;
+
+  @UiThread
+  public AllTaskListFragment_ViewBinding(AllTaskListFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type. The quoted field name
+    // is used in that error message.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.noInternetImage = Utils.findRequiredViewAsType(source, R.id.noInternetImage, "field 'noInternetImage'", ImageView.class);
+    target.noDataText = Utils.findRequiredViewAsType(source, R.id.noDataText, "field 'noDataText'", TextView.class);
+    target.retryBtn = Utils.findRequiredViewAsType(source, R.id.retryBtn, "field 'retryBtn'", LinearLayout.class);
+    target.noIntenetConnectedLayout = Utils.findRequiredViewAsType(source, R.id.noIntenetConnectedLayout, "field 'noIntenetConnectedLayout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AllTaskListFragment target = this.target;
+    // A second unbind fails here. The target is dropped first so the fragment is no longer
+    // reachable from this object.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.noInternetImage = null;
+    target.noDataText = null;
+    target.retryBtn = null;
+    target.noIntenetConnectedLayout = null;
+  }
+}
