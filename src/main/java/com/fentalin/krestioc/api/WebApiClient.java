@@ -24,7 +24,7 @@ public class WebApiClient implements Constants {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://demo.example/app/index.php/webservice/")
+                .baseUrl(System.getProperty("krestioc.base_url", BASE_URL))
                 .client(httpClient.build())
                 .build();
         return retrofit;

@@ -1,0 +1,45 @@
+package com.fentalin.krestioc.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One manager a user can assign a task to.
+ */
+public class ManagerListDataItem{
+
+	@SerializedName("ManagerCode")
+	private String managerCode;
+
+	@SerializedName("ManagerName")
+	private String managerName;
+
+	/**
+	 * UI selection state for the multi-select list; it has no JSON key.
+	 */
+	private boolean selected;
+
+	public boolean isSelected(){
+		return selected;
+	}
+
+	public void setSelected(boolean selected){
+		this.selected = selected;
+	}
+
+	public void setManagerCode(String managerCode){
+		this.managerCode = managerCode;
+	}
+
+	public String getManagerCode(){
+		return managerCode;
+	}
+
+	public void setManagerName(String managerName){
+		this.managerName = managerName;
+	}
+
+	public String getManagerName(){
+		return managerName;
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.fentalin.krestioc.model.department;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One department entry for the department picker.
+ */
+public class DepartmentListData{
+
+	@SerializedName("DepartmentCode")
+	private String departmentCode;
+
+	@SerializedName("DepartmentName")
+	private String departmentName;
+
+	/**
+	 * UI selection state for the multi-select list; it has no JSON key.
+	 */
+	private boolean selected;
+
+	public boolean isSelected(){
+		return selected;
+	}
+
+	public void setSelected(boolean selected){
+		this.selected = selected;
+	}
+
+	public void setDepartmentCode(String departmentCode){
+		this.departmentCode = departmentCode;
+	}
+
+	public String getDepartmentCode(){
+		return departmentCode;
+	}
+
+	public void setDepartmentName(String departmentName){
+		this.departmentName = departmentName;
+	}
+
+	public String getDepartmentName(){
+		return departmentName;
+	}
+
+}

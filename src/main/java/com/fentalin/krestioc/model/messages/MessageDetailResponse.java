@@ -1,0 +1,44 @@
+package com.fentalin.krestioc.model.messages;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model of one message with its replies.
+ * "status" is "true" or "false"; "message" is the server's text.
+ */
+public class MessageDetailResponse{
+
+	@SerializedName("data")
+	private MessageDetailData data;
+
+	@SerializedName("message")
+	private String message;
+
+	@SerializedName("status")
+	private String status;
+
+	public void setData(MessageDetailData data){
+		this.data = data;
+	}
+
+	public MessageDetailData getData(){
+		return data;
+	}
+
+	public void setMessage(String message){
+		this.message = message;
+	}
+
+	public String getMessage(){
+		return message;
+	}
+
+	public void setStatus(String status){
+		this.status = status;
+	}
+
+	public String getStatus(){
+		return status;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.fentalin.krestioc.model.notification;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The unread-notification count, sent as a number.
+ */
+public class NotiBadgeCountData{
+
+	@SerializedName("UnreadCount")
+	private int unreadCount;
+
+	public void setUnreadCount(int unreadCount){
+		this.unreadCount = unreadCount;
+	}
+
+	public int getUnreadCount(){
+		return unreadCount;
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.fentalin.krestioc.model.task;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model of one task's detail.
+ * "status" is "true" or "false"; "message" is the server's text.
+ */
+public class TaskDetailResponse{
+
+	@SerializedName("data")
+	private TaskDetailData data;
+
+	@SerializedName("message")
+	private String message;
+
+	@SerializedName("status")
+	private String status;
+
+	public void setData(TaskDetailData data){
+		this.data = data;
+	}
+
+	public TaskDetailData getData(){
+		return data;
+	}
+
+	public void setMessage(String message){
+		this.message = message;
+	}
+
+	public String getMessage(){
+		return message;
+	}
+
+	public void setStatus(String status){
+		this.status = status;
+	}
+
+	public String getStatus(){
+		return status;
+	}
+
+}
