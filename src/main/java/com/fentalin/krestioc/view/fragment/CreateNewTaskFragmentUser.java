@@ -1,29 +1,343 @@
 package com.fentalin.krestioc.view.fragment;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
 import com.fentalin.krestioc.R;
+import com.fentalin.krestioc.interfaces.ChangeToggleButtonIconListener;
+import com.fentalin.krestioc.interfaces.ImageCrossListener;
+import com.fentalin.krestioc.interfaces.OnBackPressedListener;
+import com.fentalin.krestioc.interfaces.OnClickSSpinnerCloseListener;
+import com.fentalin.krestioc.interfaces.ToolbarTitleChangeListener;
+import com.fentalin.krestioc.model.ManagerListDataItem;
+import com.fentalin.krestioc.model.department.DepartmentListData;
+import com.fentalin.krestioc.model.messages.CreateMsgUsetListDataItem;
+import com.fentalin.krestioc.model.store.StoreListData;
+import com.fentalin.krestioc.model.task.TaskCreateResponse;
+import com.fentalin.krestioc.model.users.UserListData;
+import com.fentalin.krestioc.presenter.CreateTaskByUserPresenter;
+import com.fentalin.krestioc.presenter.CreateTaskByUserPresenterImpl;
+import com.fentalin.krestioc.receiver.InternetConnectionReceiver;
+import com.fentalin.krestioc.utils.AttachmentPicker;
+import com.fentalin.krestioc.utils.Singleton;
+import com.fentalin.krestioc.view.adapter.AttachmentListAdapter;
+import com.fentalin.krestioc.view.adapter.UserListAdapterTypeUser;
 import com.fentalin.krestioc.view.base.BaseFragment;
+import com.fentalin.krestioc.view.viewinterfaces.CreateTaskByUserView;
 
-// Skeleton so the tree compiles; its issue fills it in.
-public class CreateNewTaskFragmentUser extends BaseFragment {
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Create task form of users (type "5"): the task goes to managers chosen from a multi-select list.
+ */
+public class CreateNewTaskFragmentUser extends BaseFragment implements CreateTaskByUserView, OnBackPressedListener,
+        OnClickSSpinnerCloseListener, ImageCrossListener {
+
+    private static final int PICK_ATTACHMENT = 1;
+    // No priority view is on the form: every task goes with this one.
+    private static final String PRIORITY = "1";
+
+    @BindView(R.id.recyclerViewTaskList)
     RecyclerView recyclerViewTaskList;
+    @BindView(R.id.edit_select_attach)
     TextView editSelectAttach;
+    @BindView(R.id.titleET)
     EditText titleET;
+    @BindView(R.id.descriptionET)
     EditText descriptionET;
+    @BindView(R.id.submit_button)
     Button submitButton;
+    @BindView(R.id.startdateTimeET)
     EditText startdateTimeET;
+    @BindView(R.id.startdateTimeLayout)
     TextInputLayout startdateTimeLayout;
+    @BindView(R.id.enddateTimeET)
     EditText enddateTimeET;
+    @BindView(R.id.enddateTimeLayout)
     TextInputLayout enddateTimeLayout;
+    @BindView(R.id.userET)
     EditText userET;
+    @BindView(R.id.userLayout)
     TextInputLayout userLayout;
+    @BindView(R.id.remarksET)
     EditText remarksET;
+    Unbinder unbinder;
+    View view;
+    ViewGroup viewGroup;
+    ChangeToggleButtonIconListener changeToggleButtonIconListener;
+    ToolbarTitleChangeListener toolbarTitleChangeListener;
+    CreateTaskByUserPresenter createTaskByUserPresenter;
+    String userId, token, timezone;
+    // chosen manager codes, comma-separated as the service takes them
+    String managerIds = "";
+    List<String> attachments = new ArrayList<>();
+    AttachmentListAdapter attachmentListAdapter;
+    Dialog listDialog;
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        changeToggleButtonIconListener = (ChangeToggleButtonIconListener) context;
+        toolbarTitleChangeListener = (ToolbarTitleChangeListener) context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_create_task_user, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        setHasOptionsMenu(true);
+        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+
+        userId = Singleton.getInstance().getValue(getActivity(), "usermastercode");
+        token = Singleton.getInstance().getValue(getActivity(), "logintoken");
+        timezone = Singleton.getInstance().getTimeZone();
+
+        changeToggleButtonIconListener.showBackButton(true);
+        toolbarTitleChangeListener.setToolbarTitle(getString(R.string.create_task));
+
+        createTaskByUserPresenter = new CreateTaskByUserPresenterImpl(getActivity(), this);
+        attachmentListAdapter = new AttachmentListAdapter(attachments, this);
+        recyclerViewTaskList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerViewTaskList.setAdapter(attachmentListAdapter);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @OnClick({R.id.edit_select_attach, R.id.submit_button, R.id.startdateTimeET, R.id.enddateTimeET, R.id.userET})
     public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.userET:
+                if (isOnline()) {
+                    createTaskByUserPresenter.getAllUserForUserType(userId, token);
+                }
+                break;
+            case R.id.startdateTimeET:
+                pickDateTime(startdateTimeET);
+                break;
+            case R.id.enddateTimeET:
+                pickDateTime(enddateTimeET);
+                break;
+            case R.id.edit_select_attach:
+                AttachmentPicker.pick(this, PICK_ATTACHMENT);
+                break;
+            case R.id.submit_button:
+                submit();
+                break;
+        }
+    }
+
+    private boolean isOnline() {
+        if (InternetConnectionReceiver.isConnected()) {
+            return true;
+        }
+        Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
+        return false;
+    }
+
+    private void submit() {
+        Singleton.getInstance().hideSoftKeyboard(getActivity(), view);
+        String title = titleET.getText().toString().trim();
+        String description = descriptionET.getText().toString().trim();
+        String startTime = startdateTimeET.getText().toString();
+        String endTime = enddateTimeET.getText().toString();
+        String remarks = remarksET.getText().toString().trim();
+        if (validate(title, description, startTime, endTime) && isOnline()) {
+            createTaskByUserPresenter.createTask(title, description, userId, managerIds, PRIORITY,
+                    timezone, token, startTime, endTime, attachments, remarks);
+        }
+    }
+
+    /**
+     * Stops at the first empty required field and shows its error.
+     */
+    private boolean validate(String title, String description, String startTime, String endTime) {
+        userLayout.setError(null);
+        startdateTimeLayout.setError(null);
+        enddateTimeLayout.setError(null);
+        boolean isValid = false;
+        if (TextUtils.isEmpty(title)) {
+            titleET.requestFocus();
+            titleET.setError(getString(R.string.create_task_err_title));
+        } else if (TextUtils.isEmpty(description)) {
+            descriptionET.requestFocus();
+            descriptionET.setError(getString(R.string.create_task_err_description));
+        } else if (TextUtils.isEmpty(managerIds)) {
+            userLayout.setError(getString(R.string.create_task_err_managers));
+        } else if (TextUtils.isEmpty(startTime)) {
+            startdateTimeLayout.setError(getString(R.string.create_task_err_start));
+        } else if (TextUtils.isEmpty(endTime)) {
+            enddateTimeLayout.setError(getString(R.string.create_task_err_end));
+        } else {
+            isValid = true;
+        }
+        return isValid;
+    }
+
+    /**
+     * A date picker, then a time picker; the field gets "yyyy-MM-dd HH:mm:ss".
+     */
+    private void pickDateTime(final EditText field) {
+        final Calendar now = Calendar.getInstance();
+        new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker datePicker, final int year, final int month, final int day) {
+                new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePicker timePicker, int hour, int minute) {
+                        field.setText(String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:00", year, month + 1, day, hour, minute));
+                    }
+                }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show();
+            }
+        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /**
+     * Shows a multi-select list; its last row's submit comes back through the
+     * OnClickSSpinnerCloseListener methods.
+     */
+    private void showList(ListAdapter adapter) {
+        ListView listView = new ListView(getActivity());
+        listView.setAdapter(adapter);
+        listDialog = new Dialog(getActivity());
+        listDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        listDialog.setContentView(listView);
+        listDialog.show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_ATTACHMENT && resultCode == Activity.RESULT_OK) {
+            String path = AttachmentPicker.toFilePath(getActivity(), data);
+            if (path != null) {
+                attachments.add(path);
+                attachmentListAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void removeImage(int pos) {
+        attachments.remove(pos);
+        attachmentListAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void setManagerList(List<ManagerListDataItem> managerList) {
+        showList(new UserListAdapterTypeUser(getActivity(), R.layout.spinner_item, managerList, this));
+    }
+
+    @Override
+    public void onClickCheckBox(String value) {
+        if (listDialog != null) {
+            listDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onClickManagerSpinnerSubmit(List<ManagerListDataItem> managerList) {
+        List<String> names = new ArrayList<>();
+        List<String> codes = new ArrayList<>();
+        for (ManagerListDataItem item : managerList) {
+            if (item.isSelected()) {
+                names.add(item.getManagerName());
+                codes.add(item.getManagerCode());
+            }
+        }
+        userET.setText(TextUtils.join(", ", names));
+        managerIds = TextUtils.join(",", codes);
+    }
+
+    @Override
+    public void onClickStoreSpinnerSubmit(List<StoreListData> storeListItem) {
+    }
+
+    @Override
+    public void onClikCreateMsgUserListSpinnerSubmit(List<CreateMsgUsetListDataItem> items) {
+    }
+
+    @Override
+    public void onClickUserSpinnerSubmit(List<UserListData> userListData) {
+    }
+
+    @Override
+    public void onClickDepartmentSpinnerSubmit(List<DepartmentListData> departmentList) {
+    }
+
+    @Override
+    public void onSuccessfullyCreateTask(TaskCreateResponse taskCreateResponse) {
+        Toast.makeText(getActivity(), taskCreateResponse.getMessage(), Toast.LENGTH_SHORT).show();
+        showTasks();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if (message.equalsIgnoreCase("Login error occurred.Please Logged out from other devices and then login here to procced.")) {
+            Singleton.getInstance().saveValue(getActivity(), "usermastercode", "");
+            Singleton.getInstance().saveValue(getActivity(), "usertypecode", "");
+            Singleton.getInstance().saveValue(getActivity(), "phonenumber", "");
+            Singleton.getInstance().saveValue(getActivity(), "logintoken", "");
+            Singleton.getInstance().showLogedInAnotherDeviceDialog(getActivity());
+        } else {
+            super.onFailure(message);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        showTasks();
+    }
+
+    private void showTasks() {
+        if (getActivity() != null) {
+            MainTabFragment fragment = new MainTabFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("buttonclick", "task");
+            fragment.setArguments(bundle);
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        }
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        menu.findItem(R.id.action_search).setVisible(false);
+        menu.findItem(R.id.action_complete).setVisible(false);
     }
 }
