@@ -102,6 +102,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
                     .setContentIntent(pendingIntent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mNotificationManager.createNotificationChannel(new NotificationChannel("order", "Image notifications", NotificationManager.IMPORTANCE_DEFAULT));
+            }
             mNotificationManager.notify(notificationId, notificationBuilder.build());
             FcmBroadcastReceiver.completeWakefulIntent(intent);
         } else {

@@ -209,7 +209,9 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
 
     @OnClick(R.id.retryBtn)
     public void onViewClicked() {
-
+        notificationsDataLayout.setVisibility(View.VISIBLE);
+        noIntenetConnectedLayout.setVisibility(View.GONE);
+        getNotifications();
     }
 
     @Override
