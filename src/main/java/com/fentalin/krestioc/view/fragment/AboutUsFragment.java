@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fentalin.krestioc.R;
+import com.fentalin.krestioc.interfaces.Constants;
 import com.fentalin.krestioc.interfaces.OnBackPressedListener;
 import com.fentalin.krestioc.interfaces.ToolbarTitleChangeListener;
 import com.fentalin.krestioc.view.base.BaseFragment;
@@ -72,7 +73,7 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.official_website:
-                Uri uri = Uri.parse("http://vendor.example/");
+                Uri uri = Uri.parse(Constants.URLOFFICIALWEBSITE);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The HTML type plus the BROWSABLE category ask for a browser. startActivity
                 // throws ActivityNotFoundException if nothing matches.

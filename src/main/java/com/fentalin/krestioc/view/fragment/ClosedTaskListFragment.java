@@ -176,7 +176,9 @@ public class ClosedTaskListFragment extends BaseFragment implements TaskListView
         // Each query filters a fresh copy of the full list, so deleting characters widens the
         // results again. An empty query keeps every item, because contains("") is always true.
         ArrayList<TaskDataItem> filterList=new ArrayList<>();
-        filterList.addAll(taskListDataItem);
+        if (taskListDataItem != null) {
+            filterList.addAll(taskListDataItem);
+        }
         ArrayList<TaskDataItem> newList = filter(filterList,s);
         // Returns true on both branches, which marks the query as handled. When nothing matches,
         // "No data Found" is shown in the no-connection layout.

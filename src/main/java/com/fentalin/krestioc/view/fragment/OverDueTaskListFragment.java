@@ -159,7 +159,9 @@ public class OverDueTaskListFragment extends BaseFragment implements TaskListVie
     public boolean onQueryTextChange(String newText) {
         // A copy is filtered, so the full list is kept and a shorter query brings items back.
         final ArrayList<TaskDataItem> projectedItems = new ArrayList<>();
-        projectedItems.addAll(taskListDataItem);
+        if (taskListDataItem != null) {
+            projectedItems.addAll(taskListDataItem);
+        }
 
         final ArrayList<TaskDataItem> filteredModelList = filter(projectedItems, newText);
         // An empty result swaps the list for a "No data Found" panel. The next query with matches

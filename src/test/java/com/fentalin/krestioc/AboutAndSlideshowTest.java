@@ -1,0 +1,68 @@
+package com.fentalin.krestioc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fentalin.krestioc.interfaces.Constants;
+import com.fentalin.krestioc.view.activity.MainActivity;
+import com.fentalin.krestioc.view.activity.Pdfview;
+import com.fentalin.krestioc.view.fragment.AboutUsFragment;
+import com.fentalin.krestioc.view.fragment.SlideshowDialogFragment;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+/** J16 About and its website link; J19 the attachment slideshow and its PDF pages. */
+public class AboutAndSlideshowTest extends AppTestBase {
+
+    @Test
+    public void aboutShowsTextAndVersionAndLinkOpensTheWebsite() {
+        MainActivity activity = startMain();
+        View about = show(activity, new AboutUsFragment()).getView();
+        assertEquals(activity.getString(R.string.about_us_text), text(about, R.id.aboutustext));
+        assertEquals("V : 2.3", text(about, R.id.version_number));
+        about.findViewById(R.id.official_website).performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Constants.URLOFFICIALWEBSITE, browser.getDataString());
+    }
+
+    @Test
+    public void slideshowOpensAtTheTappedAttachmentAndItsPdfPageOpensPdfview() {
+        MainActivity activity = startMain();
+        ArrayList<String> urls = new ArrayList<>();
+        for (String file : new String[]{"a.png", "b.png", "c.png", "d.pdf"}) {
+            urls.add(server.baseUrl() + file);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("images", urls);
+        bundle.putInt("position", 1);
+        SlideshowDialogFragment slideshow = SlideshowDialogFragment.newInstance();
+        slideshow.setArguments(bundle);
+        slideshow.show(activity.getSupportFragmentManager().beginTransaction(), "slideshow");
+        idle();
+        View view = slideshow.getView();
+        ViewPager pager = view.findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2 of 4", text(view, R.id.lbl_count));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        pager.setCurrentItem(3, false);
+        idle();
+        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Pdfview.class.getName(), pdf.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "d.pdf", pdf.getStringExtra("url"));
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
