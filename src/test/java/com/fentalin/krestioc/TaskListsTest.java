@@ -22,7 +22,7 @@ import com.fentalin.krestioc.view.fragment.TaskDescriptionFragment;
 
 import org.junit.Test;
 
-/** J3: task tabs by status, search, a row opens its task. */
+/** J3: task tabs by status, search, a searched row opens its task. */
 public class TaskListsTest extends AppTestBase {
 
     @Test
@@ -50,12 +50,13 @@ public class TaskListsTest extends AppTestBase {
         idle();
         assertEquals("Broken freezer|", titles(pages, 0));
 
-        list(pages, 1).getChildAt(0).performClick();
+        // the searched row opens its own task, not the one at that place in the whole list
+        list(pages, 0).getChildAt(0).performClick();
         idle();
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(shown instanceof TaskDescriptionFragment);
-        assertEquals(1, shown.getArguments().getInt("tabnumber"));
-        assertEquals("Clean storage room", new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
+        assertEquals(0, shown.getArguments().getInt("tabnumber"));
+        assertEquals("Broken freezer", new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
                 .getTaskDetail(shown.getArguments().getString("taskId"), "UTC", stored("usermastercode"),
                         stored("logintoken")).toBlocking().first().getData().getTaskTitle());
     }

@@ -59,6 +59,8 @@ public class AllTaskListFragment extends BaseFragment implements TaskListView, S
     ViewGroup viewGroup;
     OnTaskClickListener onTaskClickListener;
     List<TaskDataItem> taskListDataItem;
+    // the rows on screen (the whole list or a search result): tap positions index this list
+    List<TaskDataItem> shownTaskList;
 
     @Nullable
     @Override
@@ -110,8 +112,9 @@ public class AllTaskListFragment extends BaseFragment implements TaskListView, S
 
     @Override
     public void setTaskList(List<TaskDataItem> responseBody) {
-        // Kept unfiltered, as the source for search and for mapping tap positions to tasks.
+        // Kept unfiltered, as the source for search.
         taskListDataItem = responseBody;
+        shownTaskList = responseBody;
         AllTaskListAdapter adapter = new AllTaskListAdapter(responseBody, onTaskClickListener);
         recyclerView.setAdapter(adapter);
     }
@@ -162,6 +165,7 @@ public class AllTaskListFragment extends BaseFragment implements TaskListView, S
         // An empty query matches every task, because every string contains "".
         final ArrayList<TaskDataItem> filteredList = filter(userList, query);
         if (filteredList.size() > 0) {
+            shownTaskList = filteredList;
             recyclerView.setVisibility(View.VISIBLE);
             noIntenetConnectedLayout.setVisibility(View.GONE);
             taskListAdapter = new TaskListAdapter(filteredList, onTaskClickListener);
@@ -211,7 +215,7 @@ public class AllTaskListFragment extends BaseFragment implements TaskListView, S
             Fragment fragment = new TaskDescriptionFragment();
             Bundle bundle = new Bundle();
             // The task code is passed as "taskId", and "tabnumber" as 4, to the details screen.
-            bundle.putString("taskId", taskListDataItem.get(position).getAssignedTaskCode());
+            bundle.putString("taskId", shownTaskList.get(position).getAssignedTaskCode());
             bundle.putInt("tabnumber", 4);
             fragment.setArguments(bundle);
             // replace without addToBackStack: this list is not kept behind the details screen.

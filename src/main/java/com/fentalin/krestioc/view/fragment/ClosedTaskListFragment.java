@@ -59,6 +59,8 @@ public class ClosedTaskListFragment extends BaseFragment implements TaskListView
     Unbinder unbinder;
     TaskListPresenter taskListPresenter;
     List<TaskDataItem> taskListDataItem;
+    // the rows on screen (the whole list or a search result): tap positions index this list
+    List<TaskDataItem> shownTaskList;
     OnTaskClickListener onTaskClickListener;
     RecyclerView.LayoutManager layoutManager;
     private TaskListAdapter taskListAdapter;
@@ -121,9 +123,9 @@ public class ClosedTaskListFragment extends BaseFragment implements TaskListView
 
     @Override
     public void setTaskList(List<TaskDataItem> taskListDataItem) {
-        // The full list is kept as the source for search filtering and for looking up clicked
-        // tasks.
+        // The full list is kept as the source for search filtering.
         this.taskListDataItem = taskListDataItem;
+        shownTaskList = taskListDataItem;
         TaskListAdapter taskListAdapter = new TaskListAdapter(taskListDataItem, onTaskClickListener);
         recyclerView.setAdapter(taskListAdapter);
     }
@@ -183,6 +185,7 @@ public class ClosedTaskListFragment extends BaseFragment implements TaskListView
         // Returns true on both branches, which marks the query as handled. When nothing matches,
         // "No data Found" is shown in the no-connection layout.
         if (newList.size() > 0) {
+            shownTaskList = newList;
             recyclerView.setVisibility(View.VISIBLE);
             noIntenetConnectedLayout.setVisibility(View.GONE);
             taskListAdapter = new TaskListAdapter(newList,onTaskClickListener);
@@ -221,7 +224,7 @@ public class ClosedTaskListFragment extends BaseFragment implements TaskListView
         if (getActivity() != null) {
             Fragment fragment = new TaskDescriptionFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("taskId", taskListDataItem.get(position).getAssignedTaskCode());
+            bundle.putString("taskId", shownTaskList.get(position).getAssignedTaskCode());
             bundle.putInt("tabnumber", 3);
             fragment.setArguments(bundle);
             // There is no addToBackStack, so Back does not return to this list.

@@ -44,6 +44,8 @@ public class InProgressTaskListFragment extends BaseFragment implements TaskList
     View view;
     ViewGroup viewGroup;
     List<TaskDataItem> taskListDataItem;
+    // the rows on screen (the whole list or a search result): tap positions index this list
+    List<TaskDataItem> shownTaskList;
 
     Unbinder unbinder;
     OnTaskClickListener onTaskClickListener;
@@ -119,8 +121,9 @@ public class InProgressTaskListFragment extends BaseFragment implements TaskList
 
     @Override
     public void setTaskList(List<TaskDataItem> list) {
-        // The unfiltered list is kept for search and for looking up positions in onClickTask.
+        // The unfiltered list is kept for search.
         taskListDataItem = list;
+        shownTaskList = list;
         TaskListAdapter adapter = new TaskListAdapter(list, onTaskClickListener);
         recyclerView.setAdapter(adapter);
     }
@@ -179,6 +182,7 @@ public class InProgressTaskListFragment extends BaseFragment implements TaskList
         }
         ArrayList<TaskDataItem> filterdNames = filter(arrayList, newText);
         if (filterdNames.size() > 0) {
+            shownTaskList = filterdNames;
             recyclerView.setVisibility(View.VISIBLE);
             noIntenetConnectedLayout.setVisibility(View.GONE);
             taskListAdapter = new TaskListAdapter(filterdNames, onTaskClickListener);
@@ -216,13 +220,13 @@ public class InProgressTaskListFragment extends BaseFragment implements TaskList
 
     @Override
     public void onClickTask(int position) {
-        // The position is looked up in taskListDataItem, the list last passed to setTaskList.
-        Log.i("TAG", "onClickTask: " + taskListDataItem.get(position).getAssignedTaskCode());
+        // The position is looked up in shownTaskList, the rows on screen.
+        Log.i("TAG", "onClickTask: " + shownTaskList.get(position).getAssignedTaskCode());
         // getActivity() is null once the fragment is detached, so navigation is skipped then.
         if (getActivity() != null) {
             Fragment newFragment = new TaskDescriptionFragment();
             Bundle args = new Bundle();
-            args.putString("taskId", taskListDataItem.get(position).getAssignedTaskCode());
+            args.putString("taskId", shownTaskList.get(position).getAssignedTaskCode());
             args.putInt("tabnumber", 1);
             newFragment.setArguments(args);
             // replace() without addToBackStack, so this list is not kept on the fragment back

@@ -58,6 +58,8 @@ public class OverDueTaskListFragment extends BaseFragment implements TaskListVie
     TaskListPresenter taskListPresenter;
     private TaskListAdapter taskListAdapter;
     List<TaskDataItem> taskListDataItem;
+    // the rows on screen (the whole list or a search result): tap positions index this list
+    List<TaskDataItem> shownTaskList;
     String userId;
     String token;
     String status;
@@ -115,6 +117,7 @@ public class OverDueTaskListFragment extends BaseFragment implements TaskListVie
     public void setTaskList(List<TaskDataItem> dataList) {
         // Holds the full list from the server. Search filters a copy of it and never replaces it.
         taskListDataItem = dataList;
+        shownTaskList = dataList;
         TaskListAdapter adapter = new TaskListAdapter(dataList,onTaskClickListener);
         recyclerView.setAdapter(adapter);
     }
@@ -167,6 +170,7 @@ public class OverDueTaskListFragment extends BaseFragment implements TaskListVie
         // An empty result swaps the list for a "No data Found" panel. The next query with matches
         // restores the list.
         if (filteredModelList.size() > 0) {
+            shownTaskList = filteredModelList;
             recyclerView.setVisibility(View.VISIBLE);
             noIntenetConnectedLayout.setVisibility(View.GONE);
             taskListAdapter = new TaskListAdapter(filteredModelList,onTaskClickListener);
@@ -215,7 +219,7 @@ public class OverDueTaskListFragment extends BaseFragment implements TaskListVie
             Fragment fragment = new TaskDescriptionFragment();
             Bundle bundle = new Bundle();
             // The task id and tab number 2 are passed to TaskDescriptionFragment as arguments.
-            bundle.putString("taskId",taskListDataItem.get(position).getAssignedTaskCode());
+            bundle.putString("taskId",shownTaskList.get(position).getAssignedTaskCode());
             bundle.putInt("tabnumber",2);
             fragment.setArguments(bundle);
             // No addToBackStack, so this transaction is not recorded on the back stack.

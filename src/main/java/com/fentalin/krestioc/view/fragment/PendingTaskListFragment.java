@@ -41,6 +41,8 @@ import java.util.List;
 public class PendingTaskListFragment extends BaseFragment implements TaskListView, SearchView.OnQueryTextListener ,OnTaskClickListener{
 
     List<TaskDataItem> taskListDataItem;
+    // the rows on screen (the whole list or a search result): tap positions index this list
+    List<TaskDataItem> shownTaskList;
     String status, userId, token, timezone;
     TaskListPresenter taskListPresenter;
     Unbinder unbinder;
@@ -116,9 +118,9 @@ public class PendingTaskListFragment extends BaseFragment implements TaskListVie
 
     @Override
     public void setTaskList(List<TaskDataItem> list) {
-        // The full, unfiltered list is kept as the source for search filtering and for click
-        // lookups.
+        // The full, unfiltered list is kept as the source for search filtering.
         this.taskListDataItem = list;
+        shownTaskList = list;
         TaskListAdapter adapter = new TaskListAdapter(list,onTaskClickListener);
         recyclerView.setAdapter(adapter);
     }
@@ -179,6 +181,7 @@ public class PendingTaskListFragment extends BaseFragment implements TaskListVie
         // A non-empty result replaces the adapter. An empty result hides the list and shows "No
         // data Found" in place of the retry button and image.
         if (filtered_model_list.size() > 0) {
+            shownTaskList = filtered_model_list;
             recyclerView.setVisibility(View.VISIBLE);
             noIntenetConnectedLayout.setVisibility(View.GONE);
             taskListAdapter = new TaskListAdapter(filtered_model_list,onTaskClickListener);
@@ -216,13 +219,13 @@ public class PendingTaskListFragment extends BaseFragment implements TaskListVie
      * */
     @Override
     public void onClickTask(int position) {
-        // position is looked up in taskListDataItem, the list set by setTaskList.
-        Log.i("TAG", "onClickTask: "+taskListDataItem.get(position).getAssignedTaskCode());
+        // position is looked up in shownTaskList, the rows on screen.
+        Log.i("TAG", "onClickTask: "+shownTaskList.get(position).getAssignedTaskCode());
         // Once the fragment is detached there is no activity, so the click is ignored.
         if (getActivity() != null) {
             Fragment fragment = new TaskDescriptionFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("taskId", taskListDataItem.get(position).getAssignedTaskCode());
+            bundle.putString("taskId", shownTaskList.get(position).getAssignedTaskCode());
             bundle.putInt("tabnumber", 0);
             fragment.setArguments(bundle);
             // replace swaps this fragment out of fragment_container. No back stack entry is added
