@@ -26,16 +26,8 @@ public class ManagerListDataItem{
 		this.selected = selected;
 	}
 
-	public void setManagerCode(String managerCode){
-		this.managerCode = managerCode;
-	}
-
 	public String getManagerCode(){
 		return managerCode;
-	}
-
-	public void setManagerName(String managerName){
-		this.managerName = managerName;
 	}
 
 	public String getManagerName(){

@@ -19,24 +19,12 @@ public class ManagerListResponse{
 	@SerializedName("status")
 	private String status;
 
-	public void setData(List<ManagerListDataItem> data){
-		this.data = data;
-	}
-
 	public List<ManagerListDataItem> getData(){
 		return data;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setStatus(String status){
-		this.status = status;
 	}
 
 	public String getStatus(){

@@ -26,16 +26,8 @@ public class DepartmentListData{
 		this.selected = selected;
 	}
 
-	public void setDepartmentCode(String departmentCode){
-		this.departmentCode = departmentCode;
-	}
-
 	public String getDepartmentCode(){
 		return departmentCode;
-	}
-
-	public void setDepartmentName(String departmentName){
-		this.departmentName = departmentName;
 	}
 
 	public String getDepartmentName(){

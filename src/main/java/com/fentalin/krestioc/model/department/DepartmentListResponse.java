@@ -19,24 +19,12 @@ public class DepartmentListResponse{
 	@SerializedName("status")
 	private String status;
 
-	public void setData(List<DepartmentListData> data){
-		this.data = data;
-	}
-
 	public List<DepartmentListData> getData(){
 		return data;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setStatus(String status){
-		this.status = status;
 	}
 
 	public String getStatus(){

@@ -17,24 +17,12 @@ public class LoginResponse{
 	@SerializedName("status")
 	private String status;
 
-	public void setData(LoginData data){
-		this.data = data;
-	}
-
 	public LoginData getData(){
 		return data;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setStatus(String status){
-		this.status = status;
 	}
 
 	public String getStatus(){

@@ -16,24 +16,12 @@ public class MessageUserListDataItem{
 	@SerializedName("Image")
 	private String image;
 
-	public void setUserId(String userId){
-		this.userId = userId;
-	}
-
 	public String getUserId(){
 		return userId;
 	}
 
-	public void setUserName(String userName){
-		this.userName = userName;
-	}
-
 	public String getUserName(){
 		return userName;
-	}
-
-	public void setImage(String image){
-		this.image = image;
 	}
 
 	public String getImage(){

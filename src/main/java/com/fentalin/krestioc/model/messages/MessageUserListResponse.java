@@ -19,24 +19,12 @@ public class MessageUserListResponse{
 	@SerializedName("status")
 	private String status;
 
-	public void setData(List<MessageUserListDataItem> data){
-		this.data = data;
-	}
-
 	public List<MessageUserListDataItem> getData(){
 		return data;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setStatus(String status){
-		this.status = status;
 	}
 
 	public String getStatus(){

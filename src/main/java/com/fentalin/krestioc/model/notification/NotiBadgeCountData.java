@@ -10,10 +10,6 @@ public class NotiBadgeCountData{
 	@SerializedName("UnreadCount")
 	private int unreadCount;
 
-	public void setUnreadCount(int unreadCount){
-		this.unreadCount = unreadCount;
-	}
-
 	public int getUnreadCount(){
 		return unreadCount;
 	}

@@ -17,24 +17,12 @@ public class NotiBadgeCountResponse{
 	@SerializedName("status")
 	private String status;
 
-	public void setData(NotiBadgeCountData data){
-		this.data = data;
-	}
-
 	public NotiBadgeCountData getData(){
 		return data;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setStatus(String status){
-		this.status = status;
 	}
 
 	public String getStatus(){

@@ -17,24 +17,12 @@ public class NotiDetailResponse{
 	@SerializedName("status")
 	private String status;
 
-	public void setData(NotiDetailData data){
-		this.data = data;
-	}
-
 	public NotiDetailData getData(){
 		return data;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setStatus(String status){
-		this.status = status;
 	}
 
 	public String getStatus(){

@@ -19,24 +19,12 @@ public class TaskListResponse{
 	@SerializedName("status")
 	private String status;
 
-	public void setData(List<TaskDataItem> data){
-		this.data = data;
-	}
-
 	public List<TaskDataItem> getData(){
 		return data;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setStatus(String status){
-		this.status = status;
 	}
 
 	public String getStatus(){

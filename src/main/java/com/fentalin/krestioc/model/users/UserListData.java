@@ -26,16 +26,8 @@ public class UserListData{
 		this.selected = selected;
 	}
 
-	public void setUserMasterCode(String userMasterCode){
-		this.userMasterCode = userMasterCode;
-	}
-
 	public String getUserMasterCode(){
 		return userMasterCode;
-	}
-
-	public void setUsername(String username){
-		this.username = username;
 	}
 
 	public String getUsername(){

@@ -19,24 +19,12 @@ public class UserListResponse{
 	@SerializedName("status")
 	private String status;
 
-	public void setData(List<UserListData> data){
-		this.data = data;
-	}
-
 	public List<UserListData> getData(){
 		return data;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setStatus(String status){
-		this.status = status;
 	}
 
 	public String getStatus(){
