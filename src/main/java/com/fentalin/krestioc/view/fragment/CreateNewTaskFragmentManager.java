@@ -1,9 +1,7 @@
 package com.fentalin.krestioc.view.fragment;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,14 +14,9 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.TimePicker;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -47,6 +40,7 @@ import com.fentalin.krestioc.presenter.CreateTaskPresenter;
 import com.fentalin.krestioc.presenter.CreateTaskPresenterImpl;
 import com.fentalin.krestioc.receiver.InternetConnectionReceiver;
 import com.fentalin.krestioc.utils.AttachmentPicker;
+import com.fentalin.krestioc.utils.FormDialogs;
 import com.fentalin.krestioc.utils.Singleton;
 import com.fentalin.krestioc.view.adapter.AttachmentListAdapter;
 import com.fentalin.krestioc.view.adapter.DepartmentListAdapter;
@@ -56,9 +50,7 @@ import com.fentalin.krestioc.view.base.BaseFragment;
 import com.fentalin.krestioc.view.viewinterfaces.CreateTaskView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Create task form of managers and directors: departments, stores and users are chosen from
@@ -174,10 +166,10 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
                 }
                 break;
             case R.id.startdateTimeET:
-                pickDateTime(startdateTimeET);
+                FormDialogs.pickDateTime(getActivity(), startdateTimeET);
                 break;
             case R.id.enddateTimeET:
-                pickDateTime(enddateTimeET);
+                FormDialogs.pickDateTime(getActivity(), enddateTimeET);
                 break;
             case R.id.edit_select_attach:
                 AttachmentPicker.pick(this, PICK_ATTACHMENT);
@@ -241,36 +233,7 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
         return isValid;
     }
 
-    /**
-     * A date picker, then a time picker; the field gets "yyyy-MM-dd HH:mm:ss".
-     */
-    private void pickDateTime(final EditText field) {
-        final Calendar now = Calendar.getInstance();
-        new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker datePicker, final int year, final int month, final int day) {
-                new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
-                    @Override
-                    public void onTimeSet(TimePicker timePicker, int hour, int minute) {
-                        field.setText(String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:00", year, month + 1, day, hour, minute));
-                    }
-                }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show();
-            }
-        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
-    }
 
-    /**
-     * Shows a multi-select list; its last row's submit comes back through the
-     * OnClickSSpinnerCloseListener methods.
-     */
-    private void showList(ListAdapter adapter) {
-        ListView listView = new ListView(getActivity());
-        listView.setAdapter(adapter);
-        listDialog = new Dialog(getActivity());
-        listDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        listDialog.setContentView(listView);
-        listDialog.show();
-    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -292,17 +255,17 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
 
     @Override
     public void setDepartmentList(List<DepartmentListData> departmentList) {
-        showList(new DepartmentListAdapter(getActivity(), R.layout.spinner_item, departmentList, this));
+        listDialog = FormDialogs.showList(getActivity(), new DepartmentListAdapter(getActivity(), R.layout.spinner_item, departmentList, this));
     }
 
     @Override
     public void setStoreList(List<StoreListData> storeList) {
-        showList(new StoreListAdapter(getActivity(), R.layout.spinner_item, storeList, this));
+        listDialog = FormDialogs.showList(getActivity(), new StoreListAdapter(getActivity(), R.layout.spinner_item, storeList, this));
     }
 
     @Override
     public void setUserList(List<UserListData> userListList) {
-        showList(new UserListAdapter(getActivity(), R.layout.spinner_item, userListList, this));
+        listDialog = FormDialogs.showList(getActivity(), new UserListAdapter(getActivity(), R.layout.spinner_item, userListList, this));
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.fentalin.krestioc.view.fragment;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,14 +14,9 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.TimePicker;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -47,6 +40,7 @@ import com.fentalin.krestioc.presenter.CreateTaskByUserPresenter;
 import com.fentalin.krestioc.presenter.CreateTaskByUserPresenterImpl;
 import com.fentalin.krestioc.receiver.InternetConnectionReceiver;
 import com.fentalin.krestioc.utils.AttachmentPicker;
+import com.fentalin.krestioc.utils.FormDialogs;
 import com.fentalin.krestioc.utils.Singleton;
 import com.fentalin.krestioc.view.adapter.AttachmentListAdapter;
 import com.fentalin.krestioc.view.adapter.UserListAdapterTypeUser;
@@ -54,9 +48,7 @@ import com.fentalin.krestioc.view.base.BaseFragment;
 import com.fentalin.krestioc.view.viewinterfaces.CreateTaskByUserView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Create task form of users (type "5"): the task goes to managers chosen from a multi-select list.
@@ -149,10 +141,10 @@ public class CreateNewTaskFragmentUser extends BaseFragment implements CreateTas
                 }
                 break;
             case R.id.startdateTimeET:
-                pickDateTime(startdateTimeET);
+                FormDialogs.pickDateTime(getActivity(), startdateTimeET);
                 break;
             case R.id.enddateTimeET:
-                pickDateTime(enddateTimeET);
+                FormDialogs.pickDateTime(getActivity(), enddateTimeET);
                 break;
             case R.id.edit_select_attach:
                 AttachmentPicker.pick(this, PICK_ATTACHMENT);
@@ -210,36 +202,7 @@ public class CreateNewTaskFragmentUser extends BaseFragment implements CreateTas
         return isValid;
     }
 
-    /**
-     * A date picker, then a time picker; the field gets "yyyy-MM-dd HH:mm:ss".
-     */
-    private void pickDateTime(final EditText field) {
-        final Calendar now = Calendar.getInstance();
-        new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker datePicker, final int year, final int month, final int day) {
-                new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
-                    @Override
-                    public void onTimeSet(TimePicker timePicker, int hour, int minute) {
-                        field.setText(String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:00", year, month + 1, day, hour, minute));
-                    }
-                }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show();
-            }
-        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
-    }
 
-    /**
-     * Shows a multi-select list; its last row's submit comes back through the
-     * OnClickSSpinnerCloseListener methods.
-     */
-    private void showList(ListAdapter adapter) {
-        ListView listView = new ListView(getActivity());
-        listView.setAdapter(adapter);
-        listDialog = new Dialog(getActivity());
-        listDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        listDialog.setContentView(listView);
-        listDialog.show();
-    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -261,7 +224,7 @@ public class CreateNewTaskFragmentUser extends BaseFragment implements CreateTas
 
     @Override
     public void setManagerList(List<ManagerListDataItem> managerList) {
-        showList(new UserListAdapterTypeUser(getActivity(), R.layout.spinner_item, managerList, this));
+        listDialog = FormDialogs.showList(getActivity(), new UserListAdapterTypeUser(getActivity(), R.layout.spinner_item, managerList, this));
     }
 
     @Override

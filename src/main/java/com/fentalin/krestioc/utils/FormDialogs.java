@@ -1,0 +1,56 @@
+package com.fentalin.krestioc.utils;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.view.Window;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TimePicker;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * The pickers the create-task forms share.
+ */
+public final class FormDialogs {
+
+    private FormDialogs() {
+    }
+
+    /**
+     * A date picker, then a time picker; the field gets "yyyy-MM-dd HH:mm:ss".
+     */
+    public static void pickDateTime(final Context context, final EditText field) {
+        final Calendar now = Calendar.getInstance();
+        new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker datePicker, final int year, final int month, final int day) {
+                new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePicker timePicker, int hour, int minute) {
+                        field.setText(String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:00", year, month + 1, day, hour, minute));
+                    }
+                }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show();
+            }
+        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /**
+     * Shows a multi-select list in a dialog; its last row's submit comes back through the
+     * OnClickSSpinnerCloseListener methods.
+     */
+    public static Dialog showList(Context context, ListAdapter adapter) {
+        ListView listView = new ListView(context);
+        listView.setAdapter(adapter);
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(listView);
+        dialog.show();
+        return dialog;
+    }
+}
