@@ -67,12 +67,18 @@ public class MessagesTest extends AppTestBase {
         RecyclerView users = (RecyclerView) activity.findViewById(R.id.recyclerViewUserList);
         waitFor(() -> rowTexts(users, R.id.userNameTV).size() == 2);
         assertTrue(rowTexts(users, R.id.userNameTV).contains("Umar User"));
+        String second = rowTexts(users, R.id.userNameTV).get(1);
 
         MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         search.expandActionView();
-        ((SearchView) search.getActionView()).setQuery("second", false);
+        ((SearchView) search.getActionView()).setQuery(second.toLowerCase(), false);
         waitFor(() -> rowTexts(users, R.id.userNameTV).size() == 1);
-        assertEquals("Uma Second", rowTexts(users, R.id.userNameTV).get(0));
+        assertEquals(second, rowTexts(users, R.id.userNameTV).get(0));
+
+        // the row left opens that user's messages
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals(code(second, token), current(activity).getArguments().getString("receiverId"));
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +32,9 @@ public class OfflineAndSessionTest extends AppTestBase {
     public void offlineListSendsNothingAndShowsSnackbarAndPanel() throws Exception {
         signIn("user", "user123");
         MainActivity activity = startMain();
-        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         try (ServerSocket nowhere = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
             System.setProperty("krestioc.base_url", "http://127.0.0.1:" + nowhere.getLocalPort() + "/webservice/");
             show(activity, new PendingTaskListFragment());
@@ -41,6 +45,13 @@ public class OfflineAndSessionTest extends AppTestBase {
         assertEquals(message, ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.recyclerView).getVisibility());
+
+        // back online, Retry loads the list in place of the panel
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        System.setProperty("krestioc.base_url", server.baseUrl());
+        activity.findViewById(R.id.retryBtn).performClick();
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
     }
 
     @Test

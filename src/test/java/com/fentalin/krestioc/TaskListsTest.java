@@ -59,6 +59,11 @@ public class TaskListsTest extends AppTestBase {
         assertEquals("Broken freezer", new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
                 .getTaskDetail(shown.getArguments().getString("taskId"), "UTC", stored("usermastercode"),
                         stored("logintoken")).toBlocking().first().getData().getTaskTitle());
+
+        // Back from the task shows that tab's rows again
+        activity.onBackPressed();
+        idle();
+        assertEquals("Restock shelves|Broken freezer|", titles(pages(activity), 0));
     }
 
     /** Searching a tab without tasks (Overdue and Closed crashed) shows "No data Found". */
@@ -81,6 +86,10 @@ public class TaskListsTest extends AppTestBase {
         args.putInt("tabnumber", tab);
         fragment.setArguments(args);
         show(activity, fragment);
+        return pages(activity);
+    }
+
+    private static ViewPagerAdapter pages(MainActivity activity) {
         return (ViewPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewpager_tasks)).getAdapter();
     }
 

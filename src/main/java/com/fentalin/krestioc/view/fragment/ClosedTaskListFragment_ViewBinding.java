@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fentalin.krestioc.R;
@@ -20,8 +21,10 @@ import com.fentalin.krestioc.R;
 public class ClosedTaskListFragment_ViewBinding implements Unbinder {
   private ClosedTaskListFragment target;
 
+  private View view2131231097;
+
   @UiThread
-  public ClosedTaskListFragment_ViewBinding(ClosedTaskListFragment target, View source) {
+  public ClosedTaskListFragment_ViewBinding(final ClosedTaskListFragment target, View source) {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has another type. The quoted field name
@@ -29,7 +32,15 @@ public class ClosedTaskListFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.noInternetImage = Utils.findRequiredViewAsType(source, R.id.noInternetImage, "field 'noInternetImage'", ImageView.class);
     target.noDataText = Utils.findRequiredViewAsType(source, R.id.noDataText, "field 'noDataText'", TextView.class);
-    target.retryBtn = Utils.findRequiredViewAsType(source, R.id.retryBtn, "field 'retryBtn'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.retryBtn, "field 'retryBtn' and method 'onViewClicked'");
+    target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", LinearLayout.class);
+    view2131231097 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
     target.noIntenetConnectedLayout = Utils.findRequiredViewAsType(source, R.id.noIntenetConnectedLayout, "field 'noIntenetConnectedLayout'", LinearLayout.class);
   }
 
@@ -47,5 +58,8 @@ public class ClosedTaskListFragment_ViewBinding implements Unbinder {
     target.noDataText = null;
     target.retryBtn = null;
     target.noIntenetConnectedLayout = null;
+
+    view2131231097.setOnClickListener(null);
+    view2131231097 = null;
   }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fentalin.krestioc.R;
@@ -102,6 +103,13 @@ public class InProgressTaskListFragment extends BaseFragment implements TaskList
             noIntenetConnectedLayout.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    @OnClick(R.id.retryBtn)
+    public void onViewClicked() {
+        recyclerView.setVisibility(View.VISIBLE);
+        noIntenetConnectedLayout.setVisibility(View.GONE);
+        getAllTasks();
     }
 
     private void setRecyclerView() {

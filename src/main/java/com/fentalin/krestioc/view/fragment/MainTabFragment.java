@@ -102,8 +102,8 @@ public class MainTabFragment extends Fragment implements OnBackPressedListener {
      * The "tabnumber" argument indexes into this order.
      */
     private void setupViewPagerTaks(ViewPager pager) {
-        // Pages are attached through the activity's fragment manager.
-        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are attached through this fragment's child fragment manager, so they go with it.
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         pagerAdapter.addFrag(new PendingTaskListFragment(), getString(R.string.pending_fragment_tag));
         pagerAdapter.addFrag(new InProgressTaskListFragment(), getString(R.string.inprogress_fragment_tag));
         pagerAdapter.addFrag(new OverDueTaskListFragment(), getString(R.string.overdue_fragment_tag));
@@ -150,7 +150,7 @@ public class MainTabFragment extends Fragment implements OnBackPressedListener {
                 // Every messages click puts a fresh list fragment into messagesListLayout,
                 // replacing the previous one.
                 MessageUserListFragmnet fragment = new MessageUserListFragmnet();
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.replace(R.id.messagesListLayout, fragment);
                 transaction.commit();
                 break;

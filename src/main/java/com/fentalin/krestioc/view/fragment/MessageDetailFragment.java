@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
@@ -162,6 +163,13 @@ public class MessageDetailFragment extends BaseFragment implements MessageDetail
             scrollView.setVisibility(View.GONE);
             noIntenetConnectedLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    @OnClick(R.id.retryBtn)
+    public void onViewClicked() {
+        scrollView.setVisibility(View.VISIBLE);
+        noIntenetConnectedLayout.setVisibility(View.GONE);
+        getMessageDetail();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fentalin.krestioc.R;
@@ -19,14 +20,15 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
- * Fills 26 view fields of MessageDetailFragment from its layout. No clicks are bound, so unbind
- * only has to null the fields.
+ * Fills 26 view fields of MessageDetailFragment from its layout and binds the retry click.
  */
 public class MessageDetailFragment_ViewBinding implements Unbinder {
   private MessageDetailFragment target;
 
+  private View view2131231097;
+
   @UiThread
-  public MessageDetailFragment_ViewBinding(MessageDetailFragment target, View source) {
+  public MessageDetailFragment_ViewBinding(final MessageDetailFragment target, View source) {
     this.target = target;
 
     // Field names do not always match ids. For example, recyclerView is bound to
@@ -35,7 +37,15 @@ public class MessageDetailFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewChatList, "field 'recyclerView'", RecyclerView.class);
     target.noInternetImage = Utils.findRequiredViewAsType(source, R.id.noInternetImage, "field 'noInternetImage'", ImageView.class);
     target.noDataText = Utils.findRequiredViewAsType(source, R.id.noDataText, "field 'noDataText'", TextView.class);
-    target.retryBtn = Utils.findRequiredViewAsType(source, R.id.retryBtn, "field 'retryBtn'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.retryBtn, "field 'retryBtn' and method 'onViewClicked'");
+    target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", LinearLayout.class);
+    view2131231097 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
     target.noIntenetConnectedLayout = Utils.findRequiredViewAsType(source, R.id.noIntenetConnectedLayout, "field 'noIntenetConnectedLayout'", LinearLayout.class);
     // This field must be the app's CustomTextView or a subclass of it, not a plain TextView. The
     // same applies to messageBodyThere.
@@ -101,5 +111,8 @@ public class MessageDetailFragment_ViewBinding implements Unbinder {
     target.imageLayoutThere = null;
     target.imageNumberThere = null;
     target.imageNumberMy = null;
+
+    view2131231097.setOnClickListener(null);
+    view2131231097 = null;
   }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fentalin.krestioc.R;
@@ -91,6 +92,13 @@ public class MessageListFragment extends BaseFragment implements MessageListView
             recyclerView.setVisibility(View.GONE);
             noIntenetConnectedLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    @OnClick(R.id.retryBtn)
+    public void onViewClicked() {
+        recyclerView.setVisibility(View.VISIBLE);
+        noIntenetConnectedLayout.setVisibility(View.GONE);
+        getMessageList();
     }
 
     private void setRecyclerView() {

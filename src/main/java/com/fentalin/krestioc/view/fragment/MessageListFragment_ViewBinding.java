@@ -9,25 +9,36 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fentalin.krestioc.R;
 
 /**
  * Fills five view fields of MessageListFragment. A missing id or wrong view type throws
- * IllegalStateException. No click listeners are set, so unbind only nulls the fields.
+ * IllegalStateException. The retry click calls onViewClicked; unbind also clears its listener.
  */
 public class MessageListFragment_ViewBinding implements Unbinder {
   private MessageListFragment target;
 
+  private View view2131231097;
+
   @UiThread
-  public MessageListFragment_ViewBinding(MessageListFragment target, View source) {
+  public MessageListFragment_ViewBinding(final MessageListFragment target, View source) {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.noInternetImage = Utils.findRequiredViewAsType(source, R.id.noInternetImage, "field 'noInternetImage'", ImageView.class);
     target.noDataText = Utils.findRequiredViewAsType(source, R.id.noDataText, "field 'noDataText'", TextView.class);
-    target.retryBtn = Utils.findRequiredViewAsType(source, R.id.retryBtn, "field 'retryBtn'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.retryBtn, "field 'retryBtn' and method 'onViewClicked'");
+    target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", LinearLayout.class);
+    view2131231097 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
     target.noIntenetConnectedLayout = Utils.findRequiredViewAsType(source, R.id.noIntenetConnectedLayout, "field 'noIntenetConnectedLayout'", LinearLayout.class);
   }
 
@@ -44,5 +55,8 @@ public class MessageListFragment_ViewBinding implements Unbinder {
     target.noDataText = null;
     target.retryBtn = null;
     target.noIntenetConnectedLayout = null;
+
+    view2131231097.setOnClickListener(null);
+    view2131231097 = null;
   }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fentalin.krestioc.R;
@@ -58,6 +59,8 @@ public class MessageUserListFragmnet extends BaseFragment implements MessageUser
     RecyclerView.LayoutManager layoutManager;
     private MessageUserListAdapter userListAdapter;
     List<MessageUserListDataItem> messageUserListDataItems;
+    // the rows on screen (the whole list or a search result): tap positions index this list
+    List<MessageUserListDataItem> shownUserList;
 
     @Nullable
     @Override
@@ -97,6 +100,13 @@ public class MessageUserListFragmnet extends BaseFragment implements MessageUser
             recyclerViewUserList.setVisibility(View.GONE);
             noIntenetConnectedLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    @OnClick(R.id.retryBtn)
+    public void onViewClicked() {
+        recyclerViewUserList.setVisibility(View.VISIBLE);
+        noIntenetConnectedLayout.setVisibility(View.GONE);
+        getAllUserList();
     }
 
     private void setRecyclerView() {
@@ -164,6 +174,7 @@ public class MessageUserListFragmnet extends BaseFragment implements MessageUser
         // Every change builds a new adapter; an empty result shows "No data Found" in place of the
         // list.
         if (messageUserListItems.size() > 0) {
+            shownUserList = messageUserListItems;
             recyclerViewUserList.setVisibility(View.VISIBLE);
             noIntenetConnectedLayout.setVisibility(View.GONE);
 
@@ -206,7 +217,7 @@ public class MessageUserListFragmnet extends BaseFragment implements MessageUser
             Fragment fragment = new MessageListFragment();
             Bundle bundle = new Bundle();
             // The chosen user's id goes to MessageListFragment as "receiverId".
-            bundle.putString("receiverId", messageUserListDataItems.get(position).getUserId());
+            bundle.putString("receiverId", shownUserList.get(position).getUserId());
             fragment.setArguments(bundle);
             // Replaces this fragment without adding to the back stack.
             getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
@@ -219,6 +230,7 @@ public class MessageUserListFragmnet extends BaseFragment implements MessageUser
     public void setMessageUserList(List<MessageUserListDataItem> messageUserListDataItems) {
         // Stores the full list as the source for every later search filter.
         this.messageUserListDataItems = messageUserListDataItems;
+        shownUserList = messageUserListDataItems;
         MessageUserListAdapter adapter = new MessageUserListAdapter(messageUserListDataItems, onMessageUserClickListener);
         recyclerViewUserList.setAdapter(adapter);
     }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fentalin.krestioc.R;
@@ -101,6 +102,13 @@ public class PendingTaskListFragment extends BaseFragment implements TaskListVie
             recyclerView.setVisibility(View.GONE);
             noIntenetConnectedLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    @OnClick(R.id.retryBtn)
+    public void onViewClicked() {
+        recyclerView.setVisibility(View.VISIBLE);
+        noIntenetConnectedLayout.setVisibility(View.GONE);
+        getAllTasks();
     }
 
     private void setRecyclerView() {
