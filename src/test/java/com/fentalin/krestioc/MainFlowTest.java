@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.fentalin.krestioc.view.fragment.UpdatePasswordFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in, home with its navigation, and log out, against the web service replacement. */
@@ -115,5 +117,14 @@ public class MainFlowTest extends AppTestBase {
         assertEquals("false", refused.getStatus());
         assertNotNull(refused.getMessage());
         assertTrue(refused.getMessage().startsWith("Login error occurred."));
+
+        // Log out after the session was taken over elsewhere: the stored login goes, the dialog leads to sign-in.
+        String takenOver = signIn("director", "director123").getToken();
+        signIn("director", "director123");
+        save(Constants.LOGINTOKEN, takenOver);
+        ((NavigationView) startMain().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        waitFor(() -> stored(Constants.LOGINTOKEN).isEmpty());
+        assertEquals("", stored(Constants.USERMASTERCODE));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }

@@ -174,7 +174,15 @@ public class MainActivity extends AppCompatActivity implements ChangeToggleButto
 
     @Override
     public void onLogoutFailure(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        if (message.equalsIgnoreCase("Login error occurred.Please Logged out from other devices and then login here to procced.")) {
+            Singleton.getInstance().saveValue(this, Constants.USERMASTERCODE, "");
+            Singleton.getInstance().saveValue(this, Constants.UserTypeCode, "");
+            Singleton.getInstance().saveValue(this, Constants.USERPHONENUMBER, "");
+            Singleton.getInstance().saveValue(this, Constants.LOGINTOKEN, "");
+            Singleton.getInstance().showLogedInAnotherDeviceDialog(this);
+        } else {
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
