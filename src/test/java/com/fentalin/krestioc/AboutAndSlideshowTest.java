@@ -1,19 +1,25 @@
 package com.fentalin.krestioc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fentalin.krestioc.interfaces.Constants;
 import com.fentalin.krestioc.view.activity.MainActivity;
 import com.fentalin.krestioc.view.activity.Pdfview;
-import com.fentalin.krestioc.view.fragment.AboutUsFragment;
 import com.fentalin.krestioc.view.fragment.SlideshowDialogFragment;
 
 import org.junit.Test;
@@ -26,13 +32,27 @@ public class AboutAndSlideshowTest extends AppTestBase {
     @Test
     public void aboutShowsTextAndVersionAndLinkOpensTheWebsite() {
         MainActivity activity = startMain();
-        View about = show(activity, new AboutUsFragment()).getView();
+        Fragment home = current(activity);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_about_us, 0);
+        idle();
+        View about = current(activity).getView();
         assertEquals(activity.getString(R.string.about_us_text), text(about, R.id.aboutustext));
         assertEquals("V : 2.3", text(about, R.id.version_number));
         about.findViewById(R.id.official_website).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Constants.URLOFFICIALWEBSITE, browser.getDataString());
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertFalse(menu.findItem(R.id.action_search).isVisible() || menu.findItem(R.id.action_complete).isVisible());
+
+        activity.onBackPressed();
+        idle();
+        assertSame(home, current(activity));
+        assertTrue(home.isVisible());
+    }
+
+    private static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     @Test

@@ -96,6 +96,9 @@ public class MainFlowTest extends AppTestBase {
             assertEquals(screens[i], main.getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_container).getClass());
         }
+        // Left through the drawer, About leaves nothing behind: Back on home closes the app.
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -83,6 +84,8 @@ public class MainActivity extends AppCompatActivity implements ChangeToggleButto
     }
 
     private void replaceFragment(Fragment fragment) {
+        // About's back-stack entry goes too, so no later Back brings back the screen it covered.
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
@@ -111,7 +114,10 @@ public class MainActivity extends AppCompatActivity implements ChangeToggleButto
                 replaceFragment(new UpdatePasswordFragment());
                 break;
             case R.id.nav_about_us:
-                replaceFragment(new AboutUsFragment());
+                // Over the current screen, only hidden: Back on About pops the back stack and shows it again.
+                getSupportFragmentManager().beginTransaction()
+                        .hide(getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                        .add(R.id.fragment_container, new AboutUsFragment()).addToBackStack(null).commit();
                 break;
             case R.id.nav_logout:
                 badgeCountPresenter.logout(Singleton.getInstance().getValue(this, Constants.USERMASTERCODE),
