@@ -59,20 +59,22 @@ public class AboutAndSlideshowTest extends AppTestBase {
     public void slideshowOpensAtTheTappedAttachmentAndItsPdfPageOpensPdfview() {
         MainActivity activity = startMain();
         ArrayList<String> urls = new ArrayList<>();
-        for (String file : new String[]{"a.png", "b.png", "c.png", "d.pdf"}) {
+        for (String file : new String[]{"a.png", "b.png", "c.pdf", "d.pdf"}) {
             urls.add(server.baseUrl() + file);
         }
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("images", urls);
-        bundle.putInt("position", 1);
+        bundle.putInt("position", 2);
         SlideshowDialogFragment slideshow = SlideshowDialogFragment.newInstance();
         slideshow.setArguments(bundle);
         slideshow.show(activity.getSupportFragmentManager().beginTransaction(), "slideshow");
         idle();
         View view = slideshow.getView();
         ViewPager pager = view.findViewById(R.id.viewpager);
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals("2 of 4", text(view, R.id.lbl_count));
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("3 of 4", text(view, R.id.lbl_count));
+        // Opened on a PDF page: only that one opens, not the PDF page built next to it.
+        assertEquals(server.baseUrl() + "c.pdf", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         pager.setCurrentItem(3, false);
@@ -80,6 +82,9 @@ public class AboutAndSlideshowTest extends AppTestBase {
         Intent pdf = shadowOf(activity).getNextStartedActivity();
         assertEquals(Pdfview.class.getName(), pdf.getComponent().getClassName());
         assertEquals(server.baseUrl() + "d.pdf", pdf.getStringExtra("url"));
+        pager.setCurrentItem(1, false);
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static String text(View view, int id) {

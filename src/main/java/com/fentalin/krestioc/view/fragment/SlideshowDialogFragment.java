@@ -65,8 +65,8 @@ public class SlideshowDialogFragment extends DialogFragment {
                     return false;
                 }
             });
-            viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
             setCurrentItem(selectedPosition);
+            viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
         }
         return v;
     }
@@ -74,9 +74,10 @@ public class SlideshowDialogFragment extends DialogFragment {
     private void setCurrentItem(int position) {
         // false jumps straight to the page with no scroll animation.
         viewPager.setCurrentItem(position, false);
-        // The label is set directly because onPageSelected does not fire when the pager is already
-        // on that page, as with position 0.
+        // The label is set and a PDF page opened directly: the page change listener is added only
+        // after this first jump.
         displayMetaInfo(selectedPosition);
+        openPdf(selectedPosition);
     }
 
     //	page change listener
@@ -85,6 +86,7 @@ public class SlideshowDialogFragment extends DialogFragment {
         @Override
         public void onPageSelected(int position) {
             displayMetaInfo(position);
+            openPdf(position);
         }
 
         @Override
@@ -104,6 +106,18 @@ public class SlideshowDialogFragment extends DialogFragment {
         lblCount.setText((position + 1) + " of " + images.size());
         Log.i(TAG, "displayMetaInfo: "+(position + 1) + " of " + images.size());
 
+    }
+
+    /**
+     * Opens Pdfview with the trimmed URL when the page shown is a PDF.
+     */
+    private void openPdf(int position) {
+        String string = images.get(position);
+        if (string.substring(string.lastIndexOf(".")).equalsIgnoreCase(".pdf")) {
+            Intent intent = new Intent(getActivity(), Pdfview.class);
+            intent.putExtra("url", string.trim());
+            getActivity().startActivity(intent);
+        }
     }
 
     /**
@@ -130,20 +144,14 @@ public class SlideshowDialogFragment extends DialogFragment {
             String substring = string.substring(string.lastIndexOf("."));
             Log.i(TAG, "instantiateItem: "+ substring);
 
-            // A PDF page shows a fixed preview image and opens Pdfview with the trimmed URL. This
-            // runs when the page is instantiated, which also happens for neighbouring pages the
-            // pager builds ahead of time.
+            // A PDF page shows a fixed preview image. Pdfview opens only when the page is the one
+            // shown (openPdf), not here: the pager also builds neighbouring pages ahead of time.
             if (substring.equalsIgnoreCase(".pdf")){
                 Picasso.with(getActivity())
                         .load("http://demo.example/app/assets/images/pdf2.jpg")
                         .resize(200, 200)
                         .placeholder(R.color.colorBlack)
                         .into(imageViewPreview);
-                Intent intent = new Intent(getActivity(), Pdfview.class);
-                intent.putExtra("url", string.trim());
-                getActivity().startActivity(intent);
-
-
             }
             else {
                 imageViewPreview.setVisibility(View.VISIBLE);
