@@ -2,6 +2,7 @@ package com.fentalin.krestioc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,11 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -125,8 +128,13 @@ public class CreateTaskTest extends AppTestBase {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    /** Taps the field, ticks the named rows of the list it opens and presses the last row's submit. */
+    /**
+     * Submits first, refused at this field (the first one still empty), then taps the field, ticks the named
+     * rows of the list it opens and presses the last row's submit; the field's error is gone.
+     */
     private static void pick(Activity activity, int fieldId, String... names) {
+        TextInputLayout layout = refusedAt(activity, fieldId);
+        assertNotNull(layout.getError());
         activity.findViewById(fieldId).performClick();
         waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -147,10 +155,13 @@ public class CreateTaskTest extends AppTestBase {
         row.findViewById(R.id.submitBtn).performClick();
         idle();
         assertTrue(!dialog.isShowing());
+        assertNull(layout.getError());
     }
 
-    /** Taps the field and sets day (of January next year) and hour, minute 30, in the two pickers. */
+    /** As pick: after a refused submit, taps the field and sets day (of January next year) and hour, minute 30. */
     private static void dateTime(Activity activity, int fieldId, int day, int hour) {
+        TextInputLayout layout = refusedAt(activity, fieldId);
+        assertNotNull(layout.getError());
         activity.findViewById(fieldId).performClick();
         idle();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -161,6 +172,18 @@ public class CreateTaskTest extends AppTestBase {
         time.updateTime(hour, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        assertNull(layout.getError());
+    }
+
+    /** Presses submit and returns the layout holding the field, where a refusal shows its error. */
+    private static TextInputLayout refusedAt(Activity activity, int fieldId) {
+        activity.findViewById(R.id.submit_button).performClick();
+        idle();
+        ViewParent parent = activity.findViewById(fieldId).getParent();
+        while (!(parent instanceof TextInputLayout)) {
+            parent = parent.getParent();
+        }
+        return (TextInputLayout) parent;
     }
 
     private static TaskDataItem pendingTask(LoginData login, String title) {

@@ -4,9 +4,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.support.design.widget.TextInputLayout;
 import android.view.Window;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TimePicker;
@@ -23,9 +23,9 @@ public final class FormDialogs {
     }
 
     /**
-     * A date picker, then a time picker; the field gets "yyyy-MM-dd HH:mm:ss".
+     * A date picker, then a time picker; the layout's field gets "yyyy-MM-dd HH:mm:ss" and its error goes.
      */
-    public static void pickDateTime(final Context context, final EditText field) {
+    public static void pickDateTime(final Context context, final TextInputLayout layout) {
         final Calendar now = Calendar.getInstance();
         new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -33,7 +33,8 @@ public final class FormDialogs {
                 new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
-                        field.setText(String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:00", year, month + 1, day, hour, minute));
+                        layout.getEditText().setText(String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:00", year, month + 1, day, hour, minute));
+                        layout.setError(null);
                     }
                 }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show();
             }

@@ -166,10 +166,10 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
                 }
                 break;
             case R.id.startdateTimeET:
-                FormDialogs.pickDateTime(getActivity(), startdateTimeET);
+                FormDialogs.pickDateTime(getActivity(), startdateTimeLayout);
                 break;
             case R.id.enddateTimeET:
-                FormDialogs.pickDateTime(getActivity(), enddateTimeET);
+                FormDialogs.pickDateTime(getActivity(), enddateTimeLayout);
                 break;
             case R.id.edit_select_attach:
                 AttachmentPicker.pick(this, PICK_ATTACHMENT);
@@ -291,6 +291,9 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
         }
         departmentET1.setText(TextUtils.join(", ", names));
         departmentIds = TextUtils.join(",", codes);
+        if (!codes.isEmpty()) {
+            departmentLayout.setError(null);
+        }
     }
 
     @Override
@@ -305,6 +308,9 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
         }
         storeET.setText(TextUtils.join(", ", names));
         storeIds = TextUtils.join(",", codes);
+        if (!codes.isEmpty()) {
+            storeLayout.setError(null);
+        }
     }
 
     @Override
@@ -319,6 +325,9 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
         }
         userET.setText(TextUtils.join(", ", names));
         userIds = TextUtils.join(",", codes);
+        if (!codes.isEmpty()) {
+            userLayout.setError(null);
+        }
     }
 
     @Override

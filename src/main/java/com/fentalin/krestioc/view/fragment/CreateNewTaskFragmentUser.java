@@ -141,10 +141,10 @@ public class CreateNewTaskFragmentUser extends BaseFragment implements CreateTas
                 }
                 break;
             case R.id.startdateTimeET:
-                FormDialogs.pickDateTime(getActivity(), startdateTimeET);
+                FormDialogs.pickDateTime(getActivity(), startdateTimeLayout);
                 break;
             case R.id.enddateTimeET:
-                FormDialogs.pickDateTime(getActivity(), enddateTimeET);
+                FormDialogs.pickDateTime(getActivity(), enddateTimeLayout);
                 break;
             case R.id.edit_select_attach:
                 AttachmentPicker.pick(this, PICK_ATTACHMENT);
@@ -246,6 +246,9 @@ public class CreateNewTaskFragmentUser extends BaseFragment implements CreateTas
         }
         userET.setText(TextUtils.join(", ", names));
         managerIds = TextUtils.join(",", codes);
+        if (!codes.isEmpty()) {
+            userLayout.setError(null);
+        }
     }
 
     @Override
