@@ -1,6 +1,7 @@
 package com.fentalin.krestioc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,10 +76,11 @@ public class MessagesTest extends AppTestBase {
         waitFor(() -> rowTexts(users, R.id.userNameTV).size() == 1);
         assertEquals(second, rowTexts(users, R.id.userNameTV).get(0));
 
-        // the row left opens that user's messages
+        // the row left opens that user's messages, and their list shows no SEARCH
         users.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertEquals(code(second, token), current(activity).getArguments().getString("receiverId"));
+        assertFalse(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).isVisible());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,9 @@ public class MainTabFragment extends Fragment implements OnBackPressedListener {
         // Binding has to come before any bound field is touched below. The Unbinder is released in
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
+        // Its pages and users list show SEARCH in the toolbar: with this, the toolbar menu is built
+        // and prepared again when this screen goes or is hidden.
+        setHasOptionsMenu(true);
         userType = Singleton.getInstance().getValue(getActivity(), "usertypecode");
         slidingTabsTasks.setTabMode(TabLayout.MODE_SCROLLABLE);
         changeToggleButtonIconListener.showBackButton(true);
@@ -118,6 +122,14 @@ public class MainTabFragment extends Fragment implements OnBackPressedListener {
             viewpagerTasks.setCurrentItem(number);
         }
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Its pages and users list answer the toolbar search: it is closed while they still have
+        // their views, since leaving this screen destroys them.
+        ((Toolbar) getActivity().findViewById(R.id.toolbar)).collapseActionView();
     }
 
     @Override
