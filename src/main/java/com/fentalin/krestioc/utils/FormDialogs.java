@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.support.design.widget.TextInputLayout;
+import android.text.TextUtils;
 import android.view.Window;
 import android.widget.DatePicker;
 import android.widget.ListAdapter;
@@ -12,14 +13,27 @@ import android.widget.ListView;
 import android.widget.TimePicker;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * The pickers the create-task forms share.
+ * The pickers and the chosen-list display the create forms share.
  */
 public final class FormDialogs {
 
     private FormDialogs() {
+    }
+
+    /**
+     * Shows the chosen names in the layout's field, clears its error when any was chosen, and
+     * returns the chosen codes joined by ",".
+     */
+    public static String showChosen(TextInputLayout layout, List<String> names, List<String> codes) {
+        layout.getEditText().setText(TextUtils.join(", ", names));
+        if (!codes.isEmpty()) {
+            layout.setError(null);
+        }
+        return TextUtils.join(",", codes);
     }
 
     /**

@@ -40,6 +40,7 @@ import com.fentalin.krestioc.presenter.CreateMessagePresenter;
 import com.fentalin.krestioc.presenter.CreateMsgPresenterImpl;
 import com.fentalin.krestioc.receiver.InternetConnectionReceiver;
 import com.fentalin.krestioc.utils.AttachmentPicker;
+import com.fentalin.krestioc.utils.FormDialogs;
 import com.fentalin.krestioc.utils.Singleton;
 import com.fentalin.krestioc.view.adapter.AttachmentListAdapter;
 import com.fentalin.krestioc.view.adapter.CreateMessageUserListAdapter;
@@ -184,11 +185,7 @@ public class CreateMessageFragment extends BaseFragment implements CreateMessage
                 codes.add(item.getUserMasterCode());
             }
         }
-        userET.setText(TextUtils.join(", ", names));
-        assignedTo = TextUtils.join(",", codes);
-        if (!codes.isEmpty()) {
-            userLayout.setError(null);
-        }
+        assignedTo = FormDialogs.showChosen(userLayout, names, codes);
     }
 
     @Override

@@ -289,11 +289,7 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
                 codes.add(item.getDepartmentCode());
             }
         }
-        departmentET1.setText(TextUtils.join(", ", names));
-        departmentIds = TextUtils.join(",", codes);
-        if (!codes.isEmpty()) {
-            departmentLayout.setError(null);
-        }
+        departmentIds = FormDialogs.showChosen(departmentLayout, names, codes);
     }
 
     @Override
@@ -306,11 +302,7 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
                 codes.add(item.getStoreBranchCode());
             }
         }
-        storeET.setText(TextUtils.join(", ", names));
-        storeIds = TextUtils.join(",", codes);
-        if (!codes.isEmpty()) {
-            storeLayout.setError(null);
-        }
+        storeIds = FormDialogs.showChosen(storeLayout, names, codes);
     }
 
     @Override
@@ -323,11 +315,7 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
                 codes.add(item.getUserMasterCode());
             }
         }
-        userET.setText(TextUtils.join(", ", names));
-        userIds = TextUtils.join(",", codes);
-        if (!codes.isEmpty()) {
-            userLayout.setError(null);
-        }
+        userIds = FormDialogs.showChosen(userLayout, names, codes);
     }
 
     @Override

@@ -244,11 +244,7 @@ public class CreateNewTaskFragmentUser extends BaseFragment implements CreateTas
                 codes.add(item.getManagerCode());
             }
         }
-        userET.setText(TextUtils.join(", ", names));
-        managerIds = TextUtils.join(",", codes);
-        if (!codes.isEmpty()) {
-            userLayout.setError(null);
-        }
+        managerIds = FormDialogs.showChosen(userLayout, names, codes);
     }
 
     @Override
