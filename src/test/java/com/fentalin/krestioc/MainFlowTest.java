@@ -1,6 +1,7 @@
 package com.fentalin.krestioc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import com.fentalin.krestioc.view.fragment.UpdatePasswordFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in, home with its navigation, and log out, against the web service replacement. */
@@ -65,6 +67,10 @@ public class MainFlowTest extends AppTestBase {
         assertEquals("5550000004", stored(Constants.USERPHONENUMBER));
         // The stored session is the one the server now accepts.
         assertEquals("true", unreadCount(stored(Constants.USERMASTERCODE), stored(Constants.LOGINTOKEN)).getStatus());
+        // Neither the password nor the token went to the device log.
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.msg, String.valueOf(line.msg).contains("manager123") || String.valueOf(line.msg).contains(stored(Constants.LOGINTOKEN)));
+        }
     }
 
     @Test

@@ -127,6 +127,23 @@ public class TaskDetailTest extends AppTestBase {
         }
     }
 
+    /** A refused comment, with or without a file, is reported: here the session was taken elsewhere. */
+    @Test
+    public void refusedCommentLeadsToSignIn() throws Exception {
+        open();
+        api().login("user", "user123", "other", "android", "", "1").toBlocking().first();
+        ((EditText) activity.findViewById(R.id.commentET)).setText("Aisle 3 half done.");
+        click(R.id.sendCommentBtn);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", stored("logintoken"));
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        first.dismiss();
+        pick(file("photo.png", "photo bytes"));
+        click(R.id.sendCommentBtn);
+        waitFor(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void complete() {
         open();

@@ -76,14 +76,14 @@ public class WebServiceStub {
     static final Map<String, List<String>> METHODS = new HashMap<>();
 
     static {
-        for (String n : new String[]{"login", "setNewpassword", "logout", "getfilteredusers",
+        for (String n : new String[]{"logout", "getfilteredusers",
                 "getAlllinkedManagertoUser", "getUsersListForMsg", "getAllTasksToUser", "getTaskById",
                 "taskCompleted", "getAllCommentsOfTask", "getUnreadCount", "getAllNotifications",
                 "notificationDetail", "readNotification", "deleteNotification", "getAllDepartments",
                 "getAllfilteredStores", "getMessageList", "getAllUsers", "getMessageById"}) {
             METHODS.put(n, Arrays.asList("GET"));
         }
-        for (String n : new String[]{"create_task", "create_user_task", "update_task"}) {
+        for (String n : new String[]{"login", "setNewpassword", "create_task", "create_user_task", "update_task"}) {
             METHODS.put(n, Arrays.asList("POST"));
         }
         for (String n : new String[]{"create_message", "update_message"}) {

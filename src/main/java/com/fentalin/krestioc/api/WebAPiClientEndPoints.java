@@ -41,19 +41,21 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 public interface WebAPiClientEndPoints {
-    @GET("login")
-    Observable<LoginResponse> login(@Query("loginid") String loginid,
-                                    @Query("password") String password,
-                                    @Query("device_id") String device_id,
-                                    @Query("device_type") String device_type,
-                                    @Query("device_token") String deviceToken,
-                                    @Query("status") String status);
+    @FormUrlEncoded
+    @POST("login")
+    Observable<LoginResponse> login(@Field("loginid") String loginid,
+                                    @Field("password") String password,
+                                    @Field("device_id") String device_id,
+                                    @Field("device_type") String device_type,
+                                    @Field("device_token") String deviceToken,
+                                    @Field("status") String status);
 
-    @GET("setNewpassword")
-    Observable<PasswordUpdateResponse> updatePassword(@Query("user_id") String user_id,
-                                                      @Query("oldpassword") String oldpassword,
-                                                      @Query("password") String newpassword,
-                                                      @Query("token") String token);
+    @FormUrlEncoded
+    @POST("setNewpassword")
+    Observable<PasswordUpdateResponse> updatePassword(@Field("user_id") String user_id,
+                                                      @Field("oldpassword") String oldpassword,
+                                                      @Field("password") String newpassword,
+                                                      @Field("token") String token);
 
     @GET("logout")
     Observable<LogoutResponse> logout(@Query("user_id") String user_id,

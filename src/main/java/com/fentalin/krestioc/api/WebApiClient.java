@@ -1,5 +1,7 @@
 package com.fentalin.krestioc.api;
 
+import android.util.Log;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.fentalin.krestioc.interfaces.Constants;
@@ -18,7 +20,9 @@ public class WebApiClient implements Constants {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         Gson gson = new GsonBuilder().setLenient().create();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Requests carry passwords and tokens: they are logged, bodies and all, only where the
+        // OkHttp log tag is switched on for debugging (adb shell setprop log.tag.OkHttp DEBUG).
+        logging.setLevel(Log.isLoggable("OkHttp", Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         httpClient.addInterceptor(logging);
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(ScalarsConverterFactory.create())

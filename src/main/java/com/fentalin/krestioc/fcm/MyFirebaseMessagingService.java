@@ -12,7 +12,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationManagerCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -48,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.i(TAG, "onMessageReceived: " + remoteMessage.getData());
-        if (remoteMessage.getData().get("type").equalsIgnoreCase("text")) {
+        if ("text".equalsIgnoreCase(remoteMessage.getData().get("type"))) {
             NotificationListDataItem item = new NotificationListDataItem();
             item.setSubject(remoteMessage.getData().get("title"));
             item.setNotificationCode(remoteMessage.getData().get("notify_id"));
@@ -57,7 +56,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             item.setAssignedTaskCode(remoteMessage.getData().get("task_id"));
             item.setAttachments(new ArrayList<>());
             sendNotification(item);
-        } else if (remoteMessage.getData().get("type").equals("image")) {
+        } else if ("image".equals(remoteMessage.getData().get("type"))) {
             NotificationListDataItem item = new NotificationListDataItem();
             item.setSubject(remoteMessage.getData().get("title"));
             item.setNotificationCode(remoteMessage.getData().get("notify_id"));
@@ -128,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
                     .setStyle(bigText);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mBuilder.setPriority(NotificationManagerCompat.IMPORTANCE_HIGH);
+                mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             } else {
                 mBuilder.setPriority(Notification.PRIORITY_HIGH);
             }
@@ -162,10 +161,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             imageUrl = imageUrl.replaceAll(" ", "%20");
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                try (InputStream input = connection.getInputStream()) {
+                    return BitmapFactory.decodeStream(input);
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -59,7 +59,7 @@ public class BadgeCountPresenterImpl implements BadgeCountPresenter {
 
     @Override
     public void logout(String profileId, String token) {
-        // The dialog appears before the request is sent and is hidden in onCompleted.
+        // The dialog appears before the request is sent and is hidden in onCompleted or onError.
         mView.showProgressDialog();
         Observable<LogoutResponse> call = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).logout(profileId, token);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<LogoutResponse>() {
@@ -70,6 +70,7 @@ public class BadgeCountPresenterImpl implements BadgeCountPresenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.hideProgressDialog();
                 mView.onError(e.getLocalizedMessage());
             }
 

@@ -182,10 +182,12 @@ public class TaskDetailPresenterImpl implements TaskDetailPresenter {
                         public void onNext(CommentResponse responseBodyResponse) {
                             mView.hideProgressDialog();
                             // Only a "true" status, in any case, is passed on to
-                            // onSuccessfullyComment.
+                            // onSuccessfullyComment; any other goes to onFailure.
                             if (responseBodyResponse.getStatus().equalsIgnoreCase("true")){
 
                                 mView.onSuccessfullyComment(responseBodyResponse.getMessage());
+                            }else {
+                                mView.onFailure(responseBodyResponse.getMessage());
                             }
                         }
                     });
@@ -216,6 +218,8 @@ public class TaskDetailPresenterImpl implements TaskDetailPresenter {
                             if (responseBodyResponse.getStatus().equalsIgnoreCase("true")){
 
                                 mView.onSuccessfullyComment(responseBodyResponse.getMessage());
+                            }else {
+                                mView.onFailure(responseBodyResponse.getMessage());
                             }
                         }
                     });
