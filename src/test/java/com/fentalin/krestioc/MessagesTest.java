@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
@@ -39,12 +40,15 @@ import com.fentalin.krestioc.view.fragment.MessageListFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -94,7 +98,9 @@ public class MessagesTest extends AppTestBase {
         assertEquals("Please check the delivery schedule for tomorrow.", rowTexts(list, R.id.messageDescription).get(1));
     }
 
+    /** Native graphics, so that a file which is no picture fails to load, as on a device. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailShowsTheMessageAndRepliesWithAndWithoutImage() throws Exception {
         String managerToken = signIn("manager", "manager123").getToken();
         String userCode = code("Umar User", managerToken);
@@ -150,6 +156,36 @@ public class MessagesTest extends AppTestBase {
         assertEquals("Got them, thanks", held.getMessageDetails().get(0).getMessageUpdateText());
         assertEquals("Got them, thanks", held.getMessageDetails().get(1).getMessageRepliedOnText());
         assertEquals(1, held.getMessageDetails().get(1).getMessageAttachment().size());
+
+        // a PDF, which is no picture, from the manager and then from the user: both loaders stop
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 plan".getBytes("UTF-8"));
+        api().replyMessage(text(sent), text("The plan"), text(sent), text(TZ), text("2"), text(managerToken),
+                text(code("Maria Manager", token)), Arrays.asList(MultipartBody.Part.createFormData("attachment[]",
+                        "plan.pdf", RequestBody.create(MediaType.parse("application/pdf"), pdf)))).toBlocking().first();
+        chat.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.replyIcon).performClick();
+        Dialog third = ShadowDialog.getLatestDialog();
+        third.findViewById(R.id.replyAttach).performClick();
+        pick(activity, pdf);
+        third.findViewById(R.id.replySendBtn).performClick();
+        waitFor(() -> rowTexts(chat, R.id.message_body).size() == 4);
+        waitFor(() -> chat.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageLoaderThere).getVisibility() == View.GONE
+                && chat.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imageLoaderMy).getVisibility() == View.GONE);
+    }
+
+    /** Offline the users never load: a search then finds nobody, and the panel says so. */
+    @Test
+    public void searchBeforeTheUsersLoadFindsNobody() {
+        signIn("user", "user123");
+        MainActivity activity = startMain();
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        show(activity, new MainTabFragment());
+        MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("uma", false);
+        idle();
+        assertEquals("No data Found", ((TextView) activity.findViewById(R.id.messagesListLayout)
+                .findViewById(R.id.noDataText)).getText().toString());
     }
 
     @Test

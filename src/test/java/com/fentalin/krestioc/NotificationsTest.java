@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -29,6 +31,7 @@ import com.fentalin.krestioc.model.login.LoginData;
 import com.fentalin.krestioc.model.notification.NotificationListDataItem;
 import com.fentalin.krestioc.utils.Singleton;
 import com.fentalin.krestioc.view.activity.MainActivity;
+import com.fentalin.krestioc.view.adapter.NotificationListAdapter;
 import com.fentalin.krestioc.view.fragment.MessageDetailFragment;
 import com.fentalin.krestioc.view.fragment.NotificationDescriptionFragment;
 import com.fentalin.krestioc.view.fragment.NotificationListFragment;
@@ -70,7 +73,17 @@ public class NotificationsTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.notificationsDataLayout).getVisibility());
         assertEquals("New task: Count stock", title(rows.findViewHolderForAdapterPosition(0).itemView));
 
-        swipeLeft(rows, rows.findViewHolderForAdapterPosition(0).itemView);
+        // A right swipe is no delete: the row stays in place. Offline, a left swipe deletes nothing
+        // and the row comes back.
+        swipe(rows, rows.findViewHolderForAdapterPosition(0).itemView, 1);
+        assertEquals(0f, rows.findViewHolderForAdapterPosition(0).itemView.getTranslationX(), 0f);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        swipe(rows, rows.findViewHolderForAdapterPosition(0).itemView, -1);
+        assertEquals(0f, ((NotificationListAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(0)).viewForeground.getTranslationX(), 0f);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        assertEquals(2, notifications().size());
+
+        swipe(rows, rows.findViewHolderForAdapterPosition(0).itemView, -1);
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && "1".equals(stored(Constants.BADGECOUNT)));
         List<NotificationListDataItem> left = notifications();
         assertEquals(1, left.size());
@@ -127,6 +140,8 @@ public class NotificationsTest extends AppTestBase {
         NotificationListDataItem text = all.get(find(all, "3")), image = all.get(find(all, "2"));
         service.onMessageReceived(push("text", text).build());
         service.onMessageReceived(push("image", image).addData("icon", image.getAttachments().toString()).build());
+        // a push without a type, such as a console notification, posts nothing
+        service.onMessageReceived(new RemoteMessage.Builder("to").addData("title", "Hello").build());
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -144,16 +159,20 @@ public class NotificationsTest extends AppTestBase {
         waitFor(() -> unread() == 0);
     }
 
-    /** A finger drags the row most of the way left and lifts; the attached ItemTouchHelper does the rest. */
-    private static void swipeLeft(RecyclerView rows, View row) {
-        float x = rows.getWidth() * 0.9f, y = row.getTop() + row.getHeight() / 2f;
+    /**
+     * A finger drags the row most of the way left (-1), or right (1) off its edge, and lifts; the attached
+     * ItemTouchHelpers do the rest. The list is then drawn, which is where they move the rows.
+     */
+    private static void swipe(RecyclerView rows, View row, int direction) {
+        float x = rows.getWidth() * (direction < 0 ? 0.9f : 0.3f), y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - rows.getWidth() * 0.08f * i, y, 0));
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + direction * rows.getWidth() * 0.08f * i, y, 0));
         }
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - rows.getWidth() * 0.8f, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + direction * rows.getWidth() * 0.8f, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rows.draw(new Canvas(Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static RemoteMessage.Builder push(String type, NotificationListDataItem item) {

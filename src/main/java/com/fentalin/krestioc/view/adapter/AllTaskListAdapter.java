@@ -130,6 +130,7 @@ public class AllTaskListAdapter extends RecyclerView.Adapter<AllTaskListAdapter.
             createdOnTV.setText("Created On : "+Singleton.getInstance().parseDateToddMMyyyy(context, taskDataItem.getTaskCreatedTime()));
             // Only the first attachment is previewed.
             if (taskDataItem.getTaskAttachment().size() > 0) {
+                imageLoader.setVisibility(View.VISIBLE);
                 String taskAttachment = taskDataItem.getTaskAttachment().get(0);
                 String taskAttachmentICM = Singleton.getInstance().getImageUrlInCurrectFormat(taskAttachment);
                 // The extension runs from the last dot, e.g. "docs/report.PDF" gives ".PDF", which

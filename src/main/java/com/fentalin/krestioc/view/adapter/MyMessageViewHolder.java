@@ -55,6 +55,7 @@ class MyMessageViewHolder extends RecyclerView.ViewHolder {
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        imageLoaderMy.setVisibility(View.GONE);
                         // Returning false lets Glide put its usual error drawable into the target.
                         return false;
                     }

@@ -57,11 +57,11 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     }
 
     /**
-     * The click listener captures position, so a tap opens the item that was at this position when
-     * the row was bound.
+     * A tap opens the item at the row's current adapter position, which stays right when items are
+     * inserted above it after binding.
      */
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         Log.i("TAG", "NotificationTime: "+notifications.get(position).getSentOn());
         holder.textTitle.setText(notifications.get(position).getSubject());
         holder.textDesc.setText(notifications.get(position).getMessage());
@@ -78,6 +78,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         if (notifications.get(position).getAttachments().size() > 0 && !TextUtils. isEmpty(notifications.get(position).getAttachments().get(0))) {
             Picasso.with(activity).load(notifications.get(position).getAttachments().get(0)).error(R.drawable.app_icon).
                     placeholder(R.drawable.app_icon).fit().into(holder.image);
+        } else {
+            Picasso.with(activity).load(R.drawable.app_icon).fit().into(holder.image);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener()
@@ -88,7 +90,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                 Bundle bundle = new Bundle();
                 // The item must be Serializable or this cast throws ClassCastException. The
                 // description fragment receives it under this key.
-                bundle.putSerializable("intentNotificationData", (Serializable) notifications.get(position));
+                bundle.putSerializable("intentNotificationData", (Serializable) notifications.get(holder.getAdapterPosition()));
                 notificationDescriptionFragment.setArguments(bundle);
 
                 // commit() runs the transaction later, and it throws IllegalStateException if the

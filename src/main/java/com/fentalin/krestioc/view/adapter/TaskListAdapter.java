@@ -130,6 +130,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TakLis
             String url = "http://demo.example/app/assets/images/pdf2.jpg" ;
             if (taskDataItem.getTaskAttachment().size() > 0)
             {
+              imageLoader.setVisibility(View.VISIBLE);
               String imageUrl =  taskDataItem.getTaskAttachment().get(0);
                 imageUrl = Singleton.getInstance().getImageUrlInCurrectFormat(imageUrl);
 

@@ -64,6 +64,7 @@ class ThereMessageViewHolder extends RecyclerView.ViewHolder {
         Glide.with(context).load(imageUrl).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                imageLoaderThere.setVisibility(View.GONE);
                 // Returning false lets Glide handle the failure itself, showing any error drawable
                 // on the target.
                 return false;
@@ -71,7 +72,7 @@ class ThereMessageViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                // The loader is hidden only here, once the image is ready.
+                // The loader is hidden once the image is ready, or in onException when it fails.
                 imageLoaderThere.setVisibility(View.GONE);
                 if (imageList.size() > 1) {
                     // The badge counts the images not shown, so three URLs give "+2".

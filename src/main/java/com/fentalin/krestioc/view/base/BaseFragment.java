@@ -70,7 +70,7 @@ public class BaseFragment extends Fragment implements BaseView {
     public void onDestroy() {
         super.onDestroy();
         if (progressDialog != null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             // Null makes later show or hide calls no-ops.
             progressDialog = null;
         }

@@ -167,9 +167,11 @@ public class MessageUserListFragmnet extends BaseFragment implements MessageUser
     @Override
     public boolean onQueryTextChange(String newText) {
         // Filters a copy, so messageUserListDataItems keeps the full list and clearing the query
-        // brings every user back. Assumes setMessageUserList has already supplied the list.
+        // brings every user back. Before the list has loaded the copy is empty.
         ArrayList<MessageUserListDataItem> arrayList = new ArrayList<>();
-        arrayList.addAll(messageUserListDataItems);
+        if (messageUserListDataItems != null) {
+            arrayList.addAll(messageUserListDataItems);
+        }
         final ArrayList<MessageUserListDataItem> messageUserListItems = filter(arrayList, newText);
         // Every change builds a new adapter; an empty result shows "No data Found" in place of the
         // list.

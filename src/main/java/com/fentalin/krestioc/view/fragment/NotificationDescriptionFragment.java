@@ -138,6 +138,7 @@ public class NotificationDescriptionFragment extends BaseFragment implements OnB
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        sliderNotification.stopAutoCycle();
         unbinder.unbind();
     }
 

@@ -101,9 +101,9 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
         new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(recyclerViewNotificationList);
 
 
-        //initialize Simple call back
-        ItemTouchHelper.SimpleCallback simpleCallback=new ItemTouchHelper.SimpleCallback(0,
-                ItemTouchHelper.LEFT|ItemTouchHelper.UP|ItemTouchHelper.RIGHT) {
+        // This callback claims no drag and no swipe: only the helper above, whose left swipe
+        // deletes, moves rows.
+        ItemTouchHelper.SimpleCallback simpleCallback=new ItemTouchHelper.SimpleCallback(0, 0) {
 
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder tagert) {
@@ -165,7 +165,9 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
         // The positions passed to onSwiped index into this list, so it must stay in the adapter's
         // order.
         data=dataList;
-        Log.i("TAG", "setNotificationList: "+data.get(0).getSentOn());
+        if (!data.isEmpty()) {
+            Log.i("TAG", "setNotificationList: "+data.get(0).getSentOn());
+        }
         notificationListAdapter=new NotificationListAdapter(getActivity(),dataList);
         recyclerViewNotificationList.setAdapter(notificationListAdapter);
     }
@@ -218,8 +220,10 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         // Only rows from NotificationListAdapter are deleted. Other holders are ignored.
         if(viewHolder instanceof NotificationListAdapter.ViewHolder){
-            // When offline, nothing is deleted and only a snack alert is shown.
+            // When offline, nothing is deleted: the swiped row is put back and a snack alert is
+            // shown.
             if (!InternetConnectionReceiver.isConnected()) {
+                notificationListAdapter.notifyItemChanged(position);
                 Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
             }else {
                 // position indexes data from the most recent setNotificationList call.

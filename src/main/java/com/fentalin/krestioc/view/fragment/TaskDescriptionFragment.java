@@ -429,6 +429,7 @@ public class TaskDescriptionFragment extends BaseFragment implements TaskDetailV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        sliderTask.stopAutoCycle();
         unbinder.unbind();
     }
 }

@@ -144,10 +144,9 @@ public class UpdatePasswordFragment extends BaseFragment implements OnBackPresse
 
     @Override
     public void onSuccessfullyUpdatePassword(String message) {
-        // The toast is shown before navigating, so the message appears even if the screen switch
-        // is skipped.
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        // Once the fragment is detached there is no activity for the toast or the screen switch.
         if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             MainFragment mainFragment = new MainFragment();
             getActivity().getSupportFragmentManager().beginTransaction().
                     replace(R.id.fragment_container, mainFragment).commit();
