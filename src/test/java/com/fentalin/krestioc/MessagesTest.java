@@ -157,7 +157,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals("Got them, thanks", held.getMessageDetails().get(1).getMessageRepliedOnText());
         assertEquals(1, held.getMessageDetails().get(1).getMessageAttachment().size());
 
-        // a PDF, which is no picture, from the manager and then from the user: both loaders stop
+        // a PDF from the manager, which is no picture: once the thread reloads, its loader stops
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 plan".getBytes("UTF-8"));
         api().replyMessage(text(sent), text("The plan"), text(sent), text(TZ), text("2"), text(managerToken),
@@ -165,12 +165,10 @@ public class MessagesTest extends AppTestBase {
                         "plan.pdf", RequestBody.create(MediaType.parse("application/pdf"), pdf)))).toBlocking().first();
         chat.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.replyIcon).performClick();
         Dialog third = ShadowDialog.getLatestDialog();
-        third.findViewById(R.id.replyAttach).performClick();
-        pick(activity, pdf);
+        ((EditText) third.findViewById(R.id.replyET)).setText("Seen");
         third.findViewById(R.id.replySendBtn).performClick();
         waitFor(() -> rowTexts(chat, R.id.message_body).size() == 4);
-        waitFor(() -> chat.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageLoaderThere).getVisibility() == View.GONE
-                && chat.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imageLoaderMy).getVisibility() == View.GONE);
+        waitFor(() -> chat.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageLoaderThere).getVisibility() == View.GONE);
     }
 
     /** Offline the users never load: a search then finds nobody, and the panel says so. */

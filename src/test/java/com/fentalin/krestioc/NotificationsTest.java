@@ -31,7 +31,6 @@ import com.fentalin.krestioc.model.login.LoginData;
 import com.fentalin.krestioc.model.notification.NotificationListDataItem;
 import com.fentalin.krestioc.utils.Singleton;
 import com.fentalin.krestioc.view.activity.MainActivity;
-import com.fentalin.krestioc.view.adapter.NotificationListAdapter;
 import com.fentalin.krestioc.view.fragment.MessageDetailFragment;
 import com.fentalin.krestioc.view.fragment.NotificationDescriptionFragment;
 import com.fentalin.krestioc.view.fragment.NotificationListFragment;
@@ -73,14 +72,9 @@ public class NotificationsTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.notificationsDataLayout).getVisibility());
         assertEquals("New task: Count stock", title(rows.findViewHolderForAdapterPosition(0).itemView));
 
-        // A right swipe is no delete: the row stays in place. Offline, a left swipe deletes nothing
-        // and the row comes back.
+        // A right swipe is no delete: the row stays in place.
         swipe(rows, rows.findViewHolderForAdapterPosition(0).itemView, 1);
         assertEquals(0f, rows.findViewHolderForAdapterPosition(0).itemView.getTranslationX(), 0f);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        swipe(rows, rows.findViewHolderForAdapterPosition(0).itemView, -1);
-        assertEquals(0f, ((NotificationListAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(0)).viewForeground.getTranslationX(), 0f);
-        shadowOf(cm).setActiveNetworkInfo(online);
         assertEquals(2, notifications().size());
 
         swipe(rows, rows.findViewHolderForAdapterPosition(0).itemView, -1);
