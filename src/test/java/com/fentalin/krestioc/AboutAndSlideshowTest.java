@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** J16 About and its website link; J19 the attachment slideshow and its PDF pages. */
+/** About and its website link; the attachment slideshow and its PDF pages. */
 public class AboutAndSlideshowTest extends AppTestBase {
 
     @Test

@@ -57,7 +57,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** J9-J12: message users, one user's thread, message detail with replies, a new message. */
+/** Message users, one user's thread, message detail with replies, a new message. */
 public class MessagesTest extends AppTestBase {
 
     private static final String TZ = "UTC";

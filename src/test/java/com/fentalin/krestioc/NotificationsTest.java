@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13, J14, J18: notification list, detail and push. */
+/** Notification list, detail and push. */
 public class NotificationsTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 
-/** J20: offline list screens send nothing; a session taken over elsewhere leads back to sign in. */
+/** Offline list screens send nothing; a session taken over elsewhere leads back to sign in. */
 public class OfflineAndSessionTest extends AppTestBase {
 
     @Test

@@ -43,7 +43,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Task detail (J4), commenting (J5) and completing (J6) on TaskDescriptionFragment. */
+/** Task detail, commenting and completing on TaskDescriptionFragment. */
 public class TaskDetailTest extends AppTestBase {
 
     private static final String TZ = Singleton.getInstance().getTimeZone();

@@ -22,7 +22,7 @@ import com.fentalin.krestioc.view.fragment.TaskDescriptionFragment;
 
 import org.junit.Test;
 
-/** J3: task tabs by status, search, a searched row opens its task. */
+/** Task tabs by status, search, a searched row opens its task. */
 public class TaskListsTest extends AppTestBase {
 
     @Test

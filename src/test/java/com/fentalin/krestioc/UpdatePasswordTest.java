@@ -19,7 +19,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 
-/** J15: change password. */
+/** Change password. */
 public class UpdatePasswordTest extends AppTestBase {
 
     @Test
