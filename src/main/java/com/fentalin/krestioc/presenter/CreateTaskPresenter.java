@@ -4,11 +4,11 @@ import java.util.List;
 
 public interface CreateTaskPresenter {
 
-    void getAllDepartments(String token, String userId, String timezone);
+    void getAllDepartments(String userType, String userId, String token);
 
-    void getAllStores(String token, String userId, String timezone);
+    void getAllStores(String userType, String userId, String token);
 
-    void getUserList(String token, String userId, String timezone, String storeId);
+    void getUserList(String userId, String token, String storeIds, String departmentIds);
 
     /**
      * Creates a task. An empty createTaskImageList sends plain fields, and a non-empty one sends a

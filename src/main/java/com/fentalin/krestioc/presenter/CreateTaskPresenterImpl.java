@@ -60,12 +60,12 @@ public class CreateTaskPresenterImpl implements CreateTaskPresenter {
 
     // Get all department methods
     @Override
-    public void getAllDepartments(String token, String userId, String timezone) {
+    public void getAllDepartments(String userType, String userId, String token) {
 
         mView.showProgressDialog();
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
-        Observable<DepartmentListResponse> departmentListResponseObservable = webAPiClientEndPoints.getAllDepartments(token,userId,timezone);
+        Observable<DepartmentListResponse> departmentListResponseObservable = webAPiClientEndPoints.getAllDepartments(userType,userId,token);
         // The request runs on an IO thread, and results are delivered on the main thread because
         // every callback touches the view.
         departmentListResponseObservable.subscribeOn(Schedulers.io())
@@ -101,13 +101,13 @@ public class CreateTaskPresenterImpl implements CreateTaskPresenter {
 
     // get all stores
     @Override
-    public void getAllStores(String token, String userId, String timezone) {
+    public void getAllStores(String userType, String userId, String token) {
 
         // No progress dialog is shown before this request, but the callbacks below still call
         // hideProgressDialog.
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
-        Observable<StoreListResponse> storeListResponseObservable = webAPiClientEndPoints.getAllStores(token,userId,timezone);
+        Observable<StoreListResponse> storeListResponseObservable = webAPiClientEndPoints.getAllStores(userType,userId,token);
         storeListResponseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StoreListResponse>() {
@@ -136,11 +136,11 @@ public class CreateTaskPresenterImpl implements CreateTaskPresenter {
 
     // Get all users methods
     @Override
-    public void getUserList(String token, String userId, String timezone, String storeId) {
+    public void getUserList(String userId, String token, String storeIds, String departmentIds) {
        mView.showProgressDialog();
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
-        Observable<UserListResponse> userListResponseObservable = webAPiClientEndPoints.getUserList(token,userId,timezone,storeId);
+        Observable<UserListResponse> userListResponseObservable = webAPiClientEndPoints.getUserList(userId,token,storeIds,departmentIds);
         userListResponseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserListResponse>() {

@@ -5,5 +5,5 @@ public interface LoginPresenter {
     /**
      * Starts login; the outcome arrives through the LoginView callbacks.
      */
-    void onLogin(String userName, String password,String deviceToken,String deviceType,String timezone,String appVersion);
+    void onLogin(String userName, String password,String deviceId,String deviceType,String deviceToken,String status);
 }

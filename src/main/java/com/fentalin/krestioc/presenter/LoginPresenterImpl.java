@@ -28,14 +28,14 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     // login methods
     @Override
-    public void onLogin(String userName, String password,String deviceToken,String deviceType,String timeZone,String appVersion) {
+    public void onLogin(String userName, String password,String deviceId,String deviceType,String deviceToken,String status) {
 
         mView.showProgressDialog();
         WebApiClient client = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = client.retrofit().
                 create(WebAPiClientEndPoints.class);
         Observable<LoginResponse> loginResponseObservable = webAPiClientEndPoints.login(userName,
-                password,deviceToken, deviceType,timeZone,appVersion);
+                password,deviceId, deviceType,deviceToken,status);
         // The network call runs on an IO thread, and the view callbacks run on the main thread.
         loginResponseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -50,11 +50,11 @@ public class MessageDetailPresenterImpl implements MessageDetailPresenter {
     }
 
     @Override
-    public void getMessageDetail(String messageId, String token, String userId, String timezone) {
+    public void getMessageDetail(String userId, String token, String messageId, String timezone) {
         mView.showProgressDialog();
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
-        Observable<MessageDetailResponse> messageDetailResponseObservable = webAPiClientEndPoints.getMessageDetail(messageId,token,userId,timezone);
+        Observable<MessageDetailResponse> messageDetailResponseObservable = webAPiClientEndPoints.getMessageDetail(userId,token,messageId,timezone);
         // The request runs on an IO thread, and the callbacks switch to the main thread because
         // they update the view.
         messageDetailResponseObservable.subscribeOn(Schedulers.io())

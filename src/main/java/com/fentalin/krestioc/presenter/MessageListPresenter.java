@@ -3,7 +3,7 @@ package com.fentalin.krestioc.presenter;
 public interface MessageListPresenter {
 
     /**
-     * Loads the user's messages filtered by the given messageType.
+     * Loads the messages between the user and the given receiver.
      */
-    void getMessageList(String token, String userId, String timezone, String messageType);
+    void getMessageList(String userId, String timezone, String token, String receiverId);
 }

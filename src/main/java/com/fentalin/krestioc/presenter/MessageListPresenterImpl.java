@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the message list. It fetches the messages of one type and passes them, or the
+ * Presenter for the message list. It fetches the messages with one user and passes them, or the
  * server's failure message, to the view.
  */
 public class MessageListPresenterImpl implements MessageListPresenter {
@@ -27,11 +27,11 @@ public class MessageListPresenterImpl implements MessageListPresenter {
     }
 
     @Override
-    public void getMessageList(String token, String userId, String timezone, String messageType) {
+    public void getMessageList(String userId, String timezone, String token, String receiverId) {
         mView.showProgressDialog();
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
-        Observable<MessageListResponse> messageListResponseObservable = webAPiClientEndPoints.getMessageList(token,userId,timezone,messageType);
+        Observable<MessageListResponse> messageListResponseObservable = webAPiClientEndPoints.getMessageList(userId,timezone,token,receiverId);
         // Work runs on an IO thread, and results arrive on the main thread for the view.
         messageListResponseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -5,5 +5,5 @@ public interface MessageUserListPresenter {
     /**
      * Loads the user list for messaging; results go to MessageUserListView.
      */
-    void getUserListForMessage(String token, String userId, String timezone);
+    void getUserListForMessage(String userId, String token, String timezone);
 }

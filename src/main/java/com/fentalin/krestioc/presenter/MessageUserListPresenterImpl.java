@@ -28,11 +28,11 @@ public class MessageUserListPresenterImpl implements MessageUserListPresenter {
     }
 
     @Override
-    public void getUserListForMessage(String token, String userId, String timezone) {
+    public void getUserListForMessage(String userId, String token, String timezone) {
         mView.showProgressDialog();
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
-        Observable<MessageUserListResponse> messageUserListResponseObservable = webAPiClientEndPoints.getUserListForMessage(token,userId,timezone);
+        Observable<MessageUserListResponse> messageUserListResponseObservable = webAPiClientEndPoints.getUserListForMessage(userId,token,timezone);
         // The request runs on an IO thread, and the callbacks run on the main thread because they
         // update the view.
         messageUserListResponseObservable.subscribeOn(Schedulers.io())

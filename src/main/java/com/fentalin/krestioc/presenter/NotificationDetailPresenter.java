@@ -3,8 +3,8 @@ package com.fentalin.krestioc.presenter;
 public interface NotificationDetailPresenter {
 
     /**
-     * Both requests are keyed by notificationId; only readNotification takes a timezone.
+     * Both requests are keyed by notificationId.
      */
-    void getNotificationDetail(String notificationId,String token, String userId);
-    void readNotification(String notificationId, String token, String timezone);
+    void getNotificationDetail(String userId,String token, String notificationId);
+    void readNotification(String userId, String token, String notificationId);
 }

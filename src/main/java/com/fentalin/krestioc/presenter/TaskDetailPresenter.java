@@ -8,10 +8,10 @@ import java.util.List;
  */
 public interface TaskDetailPresenter {
 
-    void getTaskDetail(String userid,String token, String id,String timezone);
+    void getTaskDetail(String taskid,String timezone, String userid,String token);
 
     void getAllCommentsOfTask(String userid, String token,String taskid, String timezone);
     void commentOnTask(String taskid, String message, String priority, String timezone, String user_id, String token, String status, List<String> filepath);
 
-    void completeTask(String useid, String token, String taskid, String status);
+    void completeTask(String useid, String token, String taskid, String timezone);
 }

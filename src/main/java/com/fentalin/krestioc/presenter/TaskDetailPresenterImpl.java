@@ -50,10 +50,10 @@ public class TaskDetailPresenterImpl implements TaskDetailPresenter {
      * Shows the view's dialog, then loads the task detail in the given timezone.
      */
     @Override
-    public void getTaskDetail(String userid, String token, String id,String timezone) {
+    public void getTaskDetail(String taskid, String timezone, String userid,String token) {
         mView.showProgressDialog();
         WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<TaskDetailResponse> responseObservable = client.getTaskDetail(userid,token,id,timezone);
+        Observable<TaskDetailResponse> responseObservable = client.getTaskDetail(taskid,timezone,userid,token);
         responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TaskDetailResponse>() {
@@ -227,14 +227,14 @@ public class TaskDetailPresenterImpl implements TaskDetailPresenter {
     }
 
     /**
-     * Sets the task to the given status. On success the server message goes to
+     * Marks the task complete. On success the server message goes to
      * onSuccessFullyCompleteTask.
      */
     @Override
-    public void completeTask(String useid, String token, String taskid, String status) {
+    public void completeTask(String useid, String token, String taskid, String timezone) {
         mView.showProgressDialog();
        WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<TaskCompleteResponse> responseObservable = client.getTaskComplete(useid,token,taskid,status);
+        Observable<TaskCompleteResponse> responseObservable = client.getTaskComplete(useid,token,taskid,timezone);
         responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TaskCompleteResponse>() {

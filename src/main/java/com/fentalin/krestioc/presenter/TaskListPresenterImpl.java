@@ -28,7 +28,7 @@ public class TaskListPresenterImpl implements TaskListPresenter {
     }
 
     @Override
-    public void getTaskList(String userid, String token, String status, String keyword, String type,boolean shouldShowLoader) {
+    public void getTaskList(String userid, String token, String timezone, String status, String type,boolean shouldShowLoader) {
         // The loader is shown only on request but is hidden in every callback, so hiding must be
         // harmless when nothing is showing.
         if (shouldShowLoader){
@@ -36,11 +36,11 @@ public class TaskListPresenterImpl implements TaskListPresenter {
         }
         WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
         Observable<TaskListResponse> taskListResponseObservable = null;
-        // The keyword is only sent when one is given
-        if (TextUtils.isEmpty(keyword)) {
-            taskListResponseObservable = client.getAllTasks(userid, token, status, type);
+        // The status is only sent when one is given
+        if (TextUtils.isEmpty(status)) {
+            taskListResponseObservable = client.getAllTasks(userid, token, timezone, type);
         } else {
-            taskListResponseObservable = client.getAllTasks(userid, token, status, keyword, type);
+            taskListResponseObservable = client.getAllTasks(userid, token, timezone, status, type);
         }
         taskListResponseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -29,10 +29,10 @@ public class UpdatePasswordPresenterImpl implements UpdatePasswordPresenter {
      * decides success.
      */
     @Override
-    public void updatePassword(String id, String token, String oldpass, String newpass) {
+    public void updatePassword(String id, String oldpass, String newpass, String token) {
         mView.showProgressDialog();
         WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<PasswordUpdateResponse> responseObservable = client.updatePassword( id, token, oldpass, newpass);
+        Observable<PasswordUpdateResponse> responseObservable = client.updatePassword( id, oldpass, newpass, token);
         responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PasswordUpdateResponse>() {

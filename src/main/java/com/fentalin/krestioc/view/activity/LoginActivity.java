@@ -43,8 +43,6 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
             @Override
             public void onClick(View v) {
                 String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-                // Positional, in the order of the login endpoint: loginid, password, device_id,
-                // device_type, device_token (the stored push token), status.
                 loginPresenter.onLogin(loginIdET.getText().toString(), passwordET.getText().toString(),
                         deviceId, "android", Singleton.getInstance().getValue(LoginActivity.this, Constants.TOKEN), "1");
             }

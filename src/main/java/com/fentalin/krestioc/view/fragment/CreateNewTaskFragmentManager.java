@@ -149,7 +149,6 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.departmentET1:
-                // The endpoint takes user_type, user_id, token in this order.
                 if (isOnline()) {
                     createTaskPresenter.getAllDepartments(userType, userId, token);
                 }
@@ -160,7 +159,6 @@ public class CreateNewTaskFragmentManager extends BaseFragment implements Create
                 }
                 break;
             case R.id.userET:
-                // The endpoint takes user_id, token, store, department in this order.
                 if (isOnline()) {
                     createTaskPresenter.getUserList(userId, token, storeIds, departmentIds);
                 }

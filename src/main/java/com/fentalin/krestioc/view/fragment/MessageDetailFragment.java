@@ -155,7 +155,6 @@ public class MessageDetailFragment extends BaseFragment implements MessageDetail
 
     private void getMessageDetail() {
         if (InternetConnectionReceiver.isConnected()) {
-            // Positional: the endpoint names user_id, token, message_id, timezone.
             messageDetailPresenter.getMessageDetail(userId, token, messageId, timezone);
         } else {
             Singleton.getInstance().showSnackAlert(getActivity(), viewGroup,

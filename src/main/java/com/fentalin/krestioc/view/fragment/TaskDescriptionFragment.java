@@ -189,7 +189,6 @@ public class TaskDescriptionFragment extends BaseFragment implements TaskDetailV
 
     private void getTaskDetail() {
         if (InternetConnectionReceiver.isConnected()) {
-            // Arguments in the endpoint's order: task_id, timezone, user_id, token.
             taskDetailPresenter.getTaskDetail(taskId, timezone, userId, token);
         } else {
             Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
@@ -402,7 +401,6 @@ public class TaskDescriptionFragment extends BaseFragment implements TaskDetailV
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_complete) {
             if (InternetConnectionReceiver.isConnected()) {
-                // The endpoint's fourth argument is the timezone.
                 taskDetailPresenter.completeTask(userId, token, taskId, timezone);
             } else {
                 Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
