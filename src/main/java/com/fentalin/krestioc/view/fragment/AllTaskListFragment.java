@@ -166,12 +166,12 @@ public class AllTaskListFragment extends BaseFragment implements TaskListView, S
     public boolean onQueryTextChange(String query) {
         // Filters a copy, so the stored list stays whole. Before any data arrives the copy is
         // empty and "No data Found" shows.
-        ArrayList<TaskDataItem> userList = new ArrayList<TaskDataItem>();
+        ArrayList<TaskDataItem> allTasks = new ArrayList<TaskDataItem>();
         if (taskListDataItem != null) {
-            userList.addAll(taskListDataItem);
+            allTasks.addAll(taskListDataItem);
         }
         // An empty query matches every task, because every string contains "".
-        final ArrayList<TaskDataItem> filteredList = filter(userList, query);
+        final ArrayList<TaskDataItem> filteredList = filter(allTasks, query);
         if (filteredList.size() > 0) {
             shownTaskList = filteredList;
             recyclerView.setVisibility(View.VISIBLE);

@@ -210,17 +210,17 @@ public class ClosedTaskListFragment extends BaseFragment implements TaskListView
         }
     }
 
-    private ArrayList<TaskDataItem> filter(ArrayList<TaskDataItem> taskItems, String personItemlist) {
+    private ArrayList<TaskDataItem> filter(ArrayList<TaskDataItem> taskItems, String query) {
         // Case-insensitive substring match on either the title or the description. For example,
         // "pump" matches a title of "Pump Check".
-        personItemlist = personItemlist.toLowerCase();
+        query = query.toLowerCase();
         final ArrayList<TaskDataItem> filteredList = new ArrayList<>();
-        for (TaskDataItem personvalues : taskItems) {
-            final String text = personvalues.getTaskTitle().toLowerCase();
-            final String empcode = personvalues.getTaskDescription().toLowerCase();
-            if (text.contains(personItemlist) || empcode.contains(personItemlist)) {
-                Log.i("TAG", "filter: " + personvalues);
-                filteredList.add(personvalues);
+        for (TaskDataItem task : taskItems) {
+            final String text = task.getTaskTitle().toLowerCase();
+            final String description = task.getTaskDescription().toLowerCase();
+            if (text.contains(query) || description.contains(query)) {
+                Log.i("TAG", "filter: " + task);
+                filteredList.add(task);
             }
         }
         return filteredList;

@@ -213,14 +213,14 @@ public class InProgressTaskListFragment extends BaseFragment implements TaskList
         // the query.
         query = query.toLowerCase();
         ArrayList<TaskDataItem> filterdNames = new ArrayList<>();
-        for (TaskDataItem s : mlistItems) {
+        for (TaskDataItem task : mlistItems) {
             //if the existing elements contains the search input
-            String name = s.getTaskTitle().toLowerCase();
-            String location = s.getTaskDescription().toLowerCase();
-            if (name.contains(query) || location.contains(query)) {
+            String title = task.getTaskTitle().toLowerCase();
+            String description = task.getTaskDescription().toLowerCase();
+            if (title.contains(query) || description.contains(query)) {
                 //adding the element to filtered list
-                Log.i("TAG", "filter: " + s);
-                filterdNames.add(s);
+                Log.i("TAG", "filter: " + task);
+                filterdNames.add(task);
             }
         }
         return filterdNames;

@@ -213,8 +213,8 @@ public class PendingTaskListFragment extends BaseFragment implements TaskListVie
         final ArrayList<TaskDataItem> filteredModeList = new ArrayList<>();
         for (TaskDataItem model : models) {
             final String text = model.getTaskTitle().toLowerCase();
-            final String text1 = model.getTaskDescription().toLowerCase();
-            if (text.contains(query) || text1.contains(query)) {
+            final String description = model.getTaskDescription().toLowerCase();
+            if (text.contains(query) || description.contains(query)) {
                 Log.i("TAG", "filter: "+model);
                 filteredModeList.add(model);
             }
