@@ -38,10 +38,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     Notification.Builder builder;
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.i(TAG, "onNewToken");
-        Singleton.getInstance().saveToken(MyFirebaseMessagingService.this, s);
+        Singleton.getInstance().saveToken(MyFirebaseMessagingService.this, token);
     }
 
     @Override

@@ -163,8 +163,8 @@ public class TaskDetailPresenterImpl implements TaskDetailPresenter {
             }
             Log.i("TAG", "commentOnTask: "+filepath.size());
             WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-            Observable<CommentResponse> loginResponseObservable = client.commentOnTask(commenttask_id, commentmessage ,commentpriority ,commenttimezone, commentuser_id,commenttoken,commentstatus,files);
-            loginResponseObservable.subscribeOn(Schedulers.io())
+            Observable<CommentResponse> commentResponseObservable = client.commentOnTask(commenttask_id, commentmessage ,commentpriority ,commenttimezone, commentuser_id,commenttoken,commentstatus,files);
+            commentResponseObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<CommentResponse>() {
                         @Override
@@ -197,8 +197,8 @@ public class TaskDetailPresenterImpl implements TaskDetailPresenter {
             WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
             // Without attachments the raw strings go straight to the endpoint, and the RequestBody
             // fields built above are not used.
-            Observable<CommentResponse> loginResponseObservable = client.commentOnTask( taskid, message,priority, timezone, user_id,token,status);
-            loginResponseObservable.subscribeOn(Schedulers.io())
+            Observable<CommentResponse> commentResponseObservable = client.commentOnTask( taskid, message,priority, timezone, user_id,token,status);
+            commentResponseObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<CommentResponse>() {
                         @Override

@@ -86,9 +86,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     images = new ArrayList<>();
                     Log.i("TAG", "onBindViewHoldersss: "+allCommentDataItem.getTaskAttachment().size());
                     for (int i = 0; i < allCommentDataItem.getTaskAttachment().size(); i++) {
-                        String images2 = allCommentDataItem.getTaskAttachment().get(i);
-                        String substring1 = images2.trim();
-                        String imageUrl = Singleton.getInstance().getImageUrlInCurrectFormat(substring1);
+                        String attachment = allCommentDataItem.getTaskAttachment().get(i);
+                        String imageUrl = Singleton.getInstance().getImageUrlInCurrectFormat(attachment.trim());
                         images.add(imageUrl);
 
                     }

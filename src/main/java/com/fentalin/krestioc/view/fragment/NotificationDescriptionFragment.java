@@ -92,7 +92,7 @@ public class NotificationDescriptionFragment extends BaseFragment implements OnB
         changeToggleButtonIconListener.showBackButton(true);
         toolbarTitleChangeListener.setToolbarTitle("Fentalin IOC");
 
-        // The presenter and the credentials must exist before getIntentData, because setData1
+        // The presenter and the credentials must exist before getIntentData, because setDataNotification
         // calls readNotification with them.
         notificationDetailPresenter = new NotificationDetailresenterImpl(getActivity(), this);
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -106,11 +106,11 @@ public class NotificationDescriptionFragment extends BaseFragment implements OnB
             // Without arguments nothing is loaded, and notificationListData stays null.
             notificationListData = (NotificationListDataItem) getArguments().getSerializable("intentNotificationData");
             Log.d("ContentValues", "getIntentData: " + notificationListData.getMessage());
-            setData1(notificationListData);
+            setDataNotification(notificationListData);
         }
     }
 
-    private void setData1(NotificationListDataItem notificationListData) {
+    private void setDataNotification(NotificationListDataItem notificationListData) {
         taskCode = notificationListData.getAssignedTaskCode();
         Log.i("ContentValues", "setDataNotification: " + notificationListData.getNotificationCode());
         // Removes the system notification whose id is the numeric notification code.
@@ -163,7 +163,7 @@ public class NotificationDescriptionFragment extends BaseFragment implements OnB
 
             Log.i("TAG", "setProductImages: " + images);
         }
-        // images is only built when attachments is non-empty; setData1 calls this only in that
+        // images is only built when attachments is non-empty; setDataNotification calls this only in that
         // case.
         if (images.size() > 0) {
 

@@ -112,10 +112,10 @@ public class SlideshowDialogFragment extends DialogFragment {
      * Opens Pdfview with the trimmed URL when the page shown is a PDF.
      */
     private void openPdf(int position) {
-        String string = images.get(position);
-        if (string.substring(string.lastIndexOf(".")).equalsIgnoreCase(".pdf")) {
+        String url = images.get(position);
+        if (url.substring(url.lastIndexOf(".")).equalsIgnoreCase(".pdf")) {
             Intent intent = new Intent(getActivity(), Pdfview.class);
-            intent.putExtra("url", string.trim());
+            intent.putExtra("url", url.trim());
             getActivity().startActivity(intent);
         }
     }
@@ -136,17 +136,17 @@ public class SlideshowDialogFragment extends DialogFragment {
             View view = layoutInflater.inflate(R.layout.image_fullscreen_preview, null);
 
             TouchImageView imageViewPreview = (TouchImageView) view.findViewById(R.id.image_preview);
-            String string = images.get(position);
-            Log.i(TAG, "instantiateItem: "+ string);
+            String url = images.get(position);
+            Log.i(TAG, "instantiateItem: "+ url);
 
             // Takes the extension from the last dot, including the dot. For example, "scan.PDF"
             // gives ".PDF", and the check below ignores case.
-            String substring = string.substring(string.lastIndexOf("."));
-            Log.i(TAG, "instantiateItem: "+ substring);
+            String extension = url.substring(url.lastIndexOf("."));
+            Log.i(TAG, "instantiateItem: "+ extension);
 
             // A PDF page shows a fixed preview image. Pdfview opens only when the page is the one
             // shown (openPdf), not here: the pager also builds neighbouring pages ahead of time.
-            if (substring.equalsIgnoreCase(".pdf")){
+            if (extension.equalsIgnoreCase(".pdf")){
                 Picasso.with(getActivity())
                         .load("http://demo.example/app/assets/images/pdf2.jpg")
                         .resize(200, 200)
@@ -157,7 +157,7 @@ public class SlideshowDialogFragment extends DialogFragment {
                 imageViewPreview.setVisibility(View.VISIBLE);
 
                 Picasso.with(getActivity())
-                        .load(string)
+                        .load(url)
                         .placeholder(R.color.colorBlack)
                         .into(imageViewPreview);
             }
