@@ -23,7 +23,6 @@ import com.fentalin.krestioc.utils.Singleton;
 import com.fentalin.krestioc.view.fragment.NotificationDescriptionFragment;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -88,9 +87,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             public void onClick(View view) {
                 Fragment notificationDescriptionFragment = new NotificationDescriptionFragment();
                 Bundle bundle = new Bundle();
-                // The item must be Serializable or this cast throws ClassCastException. The
-                // description fragment receives it under this key.
-                bundle.putSerializable("intentNotificationData", (Serializable) notifications.get(holder.getAdapterPosition()));
+                // The description fragment receives the item under this key.
+                bundle.putSerializable("intentNotificationData", notifications.get(holder.getAdapterPosition()));
                 notificationDescriptionFragment.setArguments(bundle);
 
                 // commit() runs the transaction later, and it throws IllegalStateException if the

@@ -52,18 +52,18 @@ public class UserListAdapterTypeUser extends ArrayAdapter<ManagerListDataItem> {
      * row.
      */
     public View getCustomView(final int position, View convertView, ViewGroup parent) {
-        UserListAdapterTypeUser.ViewHolder mViewHolder;
+        ViewHolder mViewHolder;
         if (convertView == null) {
             LayoutInflater mInflater = LayoutInflater.from(mContext);
             convertView = mInflater.inflate(R.layout.spinner_item, null);
-            mViewHolder = new UserListAdapterTypeUser.ViewHolder();
+            mViewHolder = new ViewHolder();
             mViewHolder.mTextView = (TextView) convertView.findViewById(R.id.text);
             mViewHolder.mCheckBox = (CheckBox) convertView.findViewById(R.id.checkbox);
             mViewHolder.mSubmitBtn = (Button) convertView.findViewById(R.id.submitBtn);
 
             convertView.setTag(mViewHolder);
         } else {
-            mViewHolder = (UserListAdapterTypeUser.ViewHolder) convertView.getTag();
+            mViewHolder = (ViewHolder) convertView.getTag();
         }
         // a single entry is always selected
         if(userListData.size()==1)
